@@ -1,0 +1,30 @@
+package com.meta.games.component;
+
+import com.jess.arms.di.a.a_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.meta.games.di.module.CommonModelModule;
+import com.meta.games.mvp.contract.MainContract;
+import com.meta.games.mvp.ui.activity.Main1Activity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Activity-scoped graph for Main1Activity that draws shared objects from an a_2 component.
+ */
+@ActivityScope
+@Component(modules = {CommonModelModule.class}, dependencies = {a_2.class})
+public interface MainActivityComponent {
+    void inject(Main1Activity activity);
+
+    // build() requires both the view instance and the a_2 component.
+    @Component.Builder
+    interface MainActivityComponentBuilder {
+        @BindsInstance
+        MainActivityComponentBuilder view(MainContract.View2 view);
+
+        MainActivityComponentBuilder appComponent(a_2 appComponent);
+
+        MainActivityComponent build();
+    }
+}

@@ -1,0 +1,225 @@
+package com.soltefen.ad_sigmob.component;
+
+import android.app.Application;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.jess.arms.base.b_2;
+import com.jess.arms.di.a.a_2;
+import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.d;
+import com.jess.arms.integration.h;
+import com.soltefen.ad_sigmob.di.module.CommonModelFactory;
+import com.soltefen.ad_sigmob.di.module.CommonModule;
+import com.soltefen.ad_sigmob.mvp.contract.SplashAdContract;
+import com.soltefen.ad_sigmob.mvp.presenter.SplashAdPresenter;
+import com.soltefen.ad_sigmob.mvp.presenter.SplashAdPresenter_Factory;
+import com.soltefen.ad_sigmob.mvp.ui.activity.SplashAdActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.armscomponent.commonsdk.model.CommonModel;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Dagger component for SplashAdActivity; it is wired like the reward video component but uses
+ * CommonModule and a CommonModel.
+ */
+public final class DaggerSplashAdComponent implements SplashAdComponent {
+  private Provider<CommonModel> model;
+  private Provider<SplashAdContract.View2> view;
+  private Provider<RxErrorHandler> errorHandler;
+  private Provider<Application> application;
+  private Provider<c> imageLoader;
+  private Provider<d> integration;
+  private Provider<h> appManager;
+  private Provider<SplashAdPresenter> presenter;
+
+  private DaggerSplashAdComponent(
+      CommonModule commonModuleParam,
+      a_2 appComponentParam,
+      SplashAdContract.View2 viewParam) {
+
+    // The provider graph is built once here and reused for every injection.
+    initialize(commonModuleParam, appComponentParam, viewParam);
+  }
+
+  public static SplashAdComponentBuilder builder() {
+    return new DaggerSplashAdComponentBuilder();
+  }
+
+  private void initialize(
+      final CommonModule commonModuleParam,
+      final a_2 appComponentParam,
+      final SplashAdContract.View2 viewParam) {
+    // The view bound with @BindsInstance is served as the same instance every time.
+    this.view =
+        InstanceFactory.create(viewParam);
+    this.errorHandler =
+        new ErrorHandlerProvider(appComponentParam);
+    this.application =
+        new ApplicationProvider(appComponentParam);
+    this.imageLoader =
+        new ImageLoaderProvider(appComponentParam);
+    this.integration =
+        new IntegrationProvider(appComponentParam);
+    this.appManager = new AppManagerProvider(appComponentParam);
+    // DoubleCheck keeps a single CommonModel for the life of this component.
+    this.model =
+        DoubleCheck.provider(
+            CommonModelFactory.proxyProvideCommonModel(commonModuleParam, appManager));
+    // The presenter is cached too, and gets the same view and model on every request.
+    this.presenter =
+        DoubleCheck.provider(
+            SplashAdPresenter_Factory.create(
+                view, errorHandler, application, imageLoader, integration, model));
+  }
+
+  @Override
+  public void inject(SplashAdActivity splashAdActivity) {
+    injectSplashAdActivity(splashAdActivity);
+  }
+
+  @CanIgnoreReturnValue
+  private SplashAdActivity injectSplashAdActivity(SplashAdActivity instance) {
+    // The presenter and model are built lazily on the first inject call.
+    b_2.a(instance, presenter.get());
+
+    return instance;
+  }
+
+  /**
+   * The builder rejects null at once in the setters and rejects anything left unset in build().
+   */
+  private static final class DaggerSplashAdComponentBuilder implements SplashAdComponentBuilder {
+    private SplashAdContract.View2 view;
+
+    private a_2 appComponent;
+
+    @Override
+    public SplashAdComponentBuilder appComponent(a_2 appComponent) {
+       return setAppComponent(appComponent);
+    }
+
+    @Override
+    public SplashAdComponentBuilder view(SplashAdContract.View2 view) {
+       return setView(view);
+    }
+
+    public DaggerSplashAdComponent.DaggerSplashAdComponentBuilder setView(
+        SplashAdContract.View2 view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    public DaggerSplashAdComponent.DaggerSplashAdComponentBuilder setAppComponent(
+        a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public SplashAdComponent build() {
+      Preconditions.checkBuilderRequirement(view, SplashAdContract.View2.class);
+      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      // A new CommonModule is always made here, since callers have no setter for it.
+      return new DaggerSplashAdComponent(new CommonModule(),
+          appComponent, view);
+    }
+  }
+
+  /**
+   * These providers read from the app component on each get() with no caching of their own; a null
+   * result throws.
+   */
+  private static class AppManagerProvider implements Provider<h> {
+    private final a_2 appComponent;
+
+    AppManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public h get() {
+      return provideAppManager();
+    }
+
+    public h provideAppManager() {
+      // A null app manager becomes a NullPointerException with this message.
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final a_2 appComponent;
+
+    ApplicationProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return provideApplication();
+    }
+
+    public Application provideApplication() {
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 appComponent;
+
+    ErrorHandlerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return provideErrorHandler();
+    }
+
+    public RxErrorHandler provideErrorHandler() {
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<c> {
+    private final a_2 appComponent;
+
+    ImageLoaderProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public c get() {
+      return provideImageLoader();
+    }
+
+    public c provideImageLoader() {
+      return Preconditions.checkNotNull(
+          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class IntegrationProvider implements Provider<d> {
+    private final a_2 appComponent;
+
+    IntegrationProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public d get() {
+      return provideIntegration();
+    }
+
+    public d provideIntegration() {
+      return Preconditions.checkNotNull(
+          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.soltefen.ad_sigmob.component;
+
+import com.jess.arms.di.a.a_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.soltefen.ad_sigmob.di.module.CommonModule;
+import com.soltefen.ad_sigmob.mvp.contract.SplashAdContract;
+import com.soltefen.ad_sigmob.mvp.ui.activity.SplashAdActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Activity-scoped component for the splash screen; it depends on a_2 and uses CommonModule.
+ */
+@ActivityScope
+@Component(
+        dependencies = a_2.class,
+        modules = {CommonModule.class}
+)
+public interface SplashAdComponent {
+
+    void inject(SplashAdActivity splashAdActivity);
+
+    @Component.Builder
+    interface SplashAdComponentBuilder {
+
+        /**
+         * The activity passes itself in here as the view.
+         */
+        @BindsInstance
+        SplashAdComponentBuilder view(SplashAdContract.View2 view);
+
+        /**
+         * Required; leaving this unset makes build() throw.
+         */
+        SplashAdComponentBuilder appComponent(a_2 appComponent);
+
+        SplashAdComponent build();
+    }
+}

@@ -1,0 +1,12 @@
+package com.soltefen.login.mvp.ui.activity;
+
+import com.jess.arms.integration.d;
+
+/**
+ * Sets the injected manager directly on the activity's field.
+ */
+public final class LoginActivityInjector {
+  public static void injectAppManager(LoginActivity instance, d appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,54 @@
+package com.soltefen.task.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.mvp.IModel;
+import com.soltefen.task.mvp.contract.HomeContract;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * ================================================
+ * 1、将{@link HomeContract.View2} 传入{@link BasePresenter}的泛型参数中
+ * 2、{@link ActivityScope} 用于声明Dagger 注入的范围,方便统一管理
+ * ================================================
+ */
+@ActivityScope
+public class SelectLevelPresenter extends BasePresenter<IModel, HomeContract.View2> {
+    /**
+     * These fields are filled after construction by field injection, so they are null inside the
+     * constructor.
+     */
+    @Inject
+    RxErrorHandler rxErrorHandler;
+    @Inject
+    Application application;
+    @Inject
+    ImageLoader imageLoader;
+    @Inject
+    AppManager appManager;
+
+    @Inject
+    public SelectLevelPresenter(HomeContract.View2 rootView) {
+        super(rootView);
+    }
+
+
+    /**
+     * Clears the injected references once the base presenter has torn down.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.rxErrorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,37 @@
+package com.soltefen.user.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.jess.arms.base.a.e;
+import com.squareup.leakcanary.LeakCanary;
+
+/**
+ * Application lifecycle hook that stops app setup early when running inside the LeakCanary
+ * analyzer process.
+ */
+public class LeakCanaryLifecycle implements e {
+
+    @Override
+    public void a(@NonNull Application application) {
+        // Any setup added below this check must stay after it, or it would also run in the heap
+        // analysis process.
+        if (LeakCanary.isInAnalyzerProcess(application)) {
+            // This process is dedicated to LeakCanary for heap analysis.
+            // You should not init your app in this process.
+            return;
+        }
+    }
+
+    @Override
+    public void b(@NonNull Application application) {
+
+    }
+
+    @Override
+    public void a(@NonNull Context context) {
+
+    }
+}

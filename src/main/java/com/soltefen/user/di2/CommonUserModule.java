@@ -1,0 +1,28 @@
+package com.soltefen.user.di2;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.h;
+import com.soltefen.user.mvp.model.UserModel;
+
+import dagger.Module;
+import dagger.Provides;
+
+import me.jessyan.armscomponent.commonsdk.model.CommonModel;
+
+/**
+ * Same two bindings as UserCommonModule, both activity scoped and both built from one h argument.
+ */
+@Module
+public class CommonUserModule {
+    @ActivityScope
+    @Provides
+    public CommonModel provideCommonModel(h repositoryManager) {
+        return new CommonModel(repositoryManager);
+    }
+
+    @ActivityScope
+    @Provides
+    public UserModel provideUserModel(h repositoryManager) {
+        return new UserModel(repositoryManager);
+    }
+}

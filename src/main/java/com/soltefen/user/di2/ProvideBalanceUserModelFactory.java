@@ -1,0 +1,42 @@
+package com.soltefen.user.di2;
+
+import com.jess.arms.integration.IRepositoryManager;
+import com.soltefen.user.mvp.model.UserModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for UserModel from BalanceModule. It caches nothing; the activity scope relies on
+ * the component wrapping it, and the repository manager is fetched lazily on each call.
+ */
+public final class ProvideBalanceUserModelFactory implements Factory<UserModel> {
+    private final BalanceModule module;
+    private final Provider<IRepositoryManager> integrationProvider;
+
+    public ProvideBalanceUserModelFactory(BalanceModule module, Provider<IRepositoryManager> integrationProvider) {
+        this.module = module;
+        this.integrationProvider = integrationProvider;
+    }
+
+    @Override
+    public UserModel get() {
+        return provideUserModel();
+    }
+
+    public UserModel provideUserModel() {
+        // The manager is taken from its provider at call time.
+        return proxyProvideUserModel(module, integrationProvider.get());
+    }
+
+    public static ProvideBalanceUserModelFactory create(BalanceModule module, Provider<IRepositoryManager> integrationProvider) {
+        return new ProvideBalanceUserModelFactory(module, integrationProvider);
+    }
+
+    public static UserModel proxyProvideUserModel(BalanceModule instance, IRepositoryManager manager) {
+        // A null UserModel from the module throws NullPointerException with this message.
+        return Preconditions.checkNotNull(instance.provideUserModel(manager), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,32 @@
+package com.soltefen.user.di2;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.h;
+import com.soltefen.user.mvp.model.UserModel;
+
+import dagger.Module;
+import dagger.Provides;
+
+import me.jessyan.armscomponent.commonsdk.model.CommonModel;
+
+/**
+ * Both models are built from the same h argument and are activity scoped to one component.
+ */
+@Module
+public class UserCommonModule {
+
+    @ActivityScope
+    @Provides
+    public UserModel provideUserModel(h repositoryManager) {
+        return new UserModel(repositoryManager);
+    }
+
+    /**
+     * CommonModel is constructed the same way as UserModel, from the shared h instance.
+     */
+    @ActivityScope
+    @Provides
+    public CommonModel provideCommonModel(h repositoryManager) {
+        return new CommonModel(repositoryManager);
+    }
+}

@@ -1,0 +1,15 @@
+package com.soltefen.user.mvp.contract;
+
+import com.jess.arms.mvp.c;
+
+public interface AboutContract {
+    /**
+     * About screen with loading callbacks only.
+     */
+    interface View2 extends c {
+
+        void showLoading();   // 显示进度条
+
+        void hideLoading();   // 隐藏进度条
+    }
+}

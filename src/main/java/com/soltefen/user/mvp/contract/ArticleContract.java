@@ -1,0 +1,26 @@
+package com.soltefen.user.mvp.contract;
+
+import com.jess.arms.mvp.c;
+import com.soltefen.user.mvp.model.entity.Article;
+import com.soltefen.user.mvp.model.entity.ArticleCategory;
+
+import java.util.List;
+
+public interface ArticleContract {
+    /**
+     * Article screen; the category list and a single article are delivered separately.
+     */
+    interface View2 extends c {
+
+        void showArticle(Article article);
+
+        /**
+         * The list holds categories, despite the parameter name.
+         */
+        void showCategories(List<ArticleCategory> strategyList);
+
+        void showLoading();   // 显示进度条
+
+        void hideLoading();   // 隐藏进度条
+    }
+}

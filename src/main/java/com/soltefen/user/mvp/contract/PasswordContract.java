@@ -1,0 +1,14 @@
+package com.soltefen.user.mvp.contract;
+
+import com.jess.arms.mvp.c;
+
+public interface PasswordContract {
+    /**
+     * Password screen; results arrive as text through showMessage.
+     */
+    interface View2 extends c {
+        void showMessage(String message);
+
+        void showLoading();   // 显示进度条
+    }
+}

@@ -1,0 +1,21 @@
+package com.soltefen.user.mvp.contract;
+
+import com.jess.arms.mvp.c;
+import com.soltefen.user.mvp.model.entity.WithdrawInfo;
+
+public interface ProfileContract {
+    /**
+     * Screen showing withdrawal data; showError is the only error callback here.
+     */
+    interface View2 extends c {
+
+        void showData(WithdrawInfo info);
+
+
+        void showLoading();   // 显示进度条
+
+        void hideLoading();   // 隐藏进度条
+
+        void showError();   // 错误提示
+    }
+}

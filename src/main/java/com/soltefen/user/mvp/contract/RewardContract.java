@@ -1,0 +1,17 @@
+package com.soltefen.user.mvp.contract;
+
+import com.jess.arms.mvp.c;
+
+public interface RewardContract {
+    /**
+     * Reward screen; onRefresh lets the presenter ask the view to reload.
+     */
+    interface View2 extends c {
+
+        void showLoading();   // 显示进度条
+
+        void hideLoading();   // 隐藏进度条
+
+        void onRefresh();
+    }
+}

@@ -1,0 +1,14 @@
+package com.soltefen.user.mvp.contract;
+
+import com.jess.arms.mvp.c;
+import com.soltefen.user.mvp.model.entity.InviteInfo;
+
+public interface ShareContract {
+    /**
+     * Share screen showing the invite QR code.
+     */
+    interface View2 extends c {
+
+        void showQrCode(InviteInfo inviteInfo);
+    }
+}

@@ -1,0 +1,17 @@
+package com.soltefen.user.mvp.contract;
+
+import com.jess.arms.mvp.c;
+import com.soltefen.user.mvp.model.entity.UserProfile;
+import me.jessyan.armscomponent.commonsdk.entity.VersionInfo;
+
+public interface TransLogContract {
+    /**
+     * Transfer log screen receiving user counts and version info.
+     */
+    interface View2 extends c {
+
+        void showUserCounts(UserProfile userProfile);
+
+        void showCommonEntity(VersionInfo versionInfo);
+    }
+}

@@ -1,0 +1,15 @@
+package com.soltefen.user.mvp.contract;
+
+import com.jess.arms.mvp.c;
+import com.soltefen.user.mvp.model.entity.RewardStats;
+
+public interface TransferContract {
+    /**
+     * Transfer screen fed with reward statistics.
+     */
+    interface View2 extends c {
+        void showUserData(RewardStats data);
+
+        void showLoading();   // 显示进度条
+    }
+}

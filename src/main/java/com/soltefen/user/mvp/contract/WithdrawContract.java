@@ -1,0 +1,17 @@
+package com.soltefen.user.mvp.contract;
+
+import com.jess.arms.mvp.c;
+
+public interface WithdrawContract {
+    /**
+     * Withdraw screen; onRefresh requests a reload.
+     */
+    interface View2 extends c {
+
+        void showLoading();   // 显示进度条
+
+        void hideLoading();   // 隐藏进度条
+
+        void onRefresh();
+    }
+}

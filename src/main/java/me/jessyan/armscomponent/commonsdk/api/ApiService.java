@@ -1,0 +1,4 @@
+package me.jessyan.armscomponent.commonsdk.api;
+
+public interface ApiService {
+}

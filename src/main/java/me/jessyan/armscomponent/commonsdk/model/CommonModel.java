@@ -1,0 +1,59 @@
+package me.jessyan.armscomponent.commonsdk.model;
+
+import com.blankj.utilcode.util.DeviceUtils;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import me.jessyan.armscomponent.commonsdk.http.api.CommonService;
+import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
+import me.jessyan.armscomponent.commonsdk.entity.ContentEntity;
+
+/**
+ * Thin model over CommonService; each call returns a cold Observable, so no request is made until
+ * it is subscribed.
+ */
+public class CommonModel extends BaseModel {
+    public CommonModel(final IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    public Observable<BaseResponse<ContentEntity>> fetchContent() {
+        // mRepositoryManager comes from BaseModel; the service is looked up through its a method
+        // on every call.
+        return mRepositoryManager.a(CommonService.class).getContent();
+    }
+
+    /**
+     * 根据硬件id获取软件信息
+     */
+    public Observable<BaseResponse<AppConfigInfo>> fetchByDeviceId() {
+        // The device id is read when this method runs, not at subscribe time, so it is fixed for
+        // the life of the returned Observable.
+        String uniqueDeviceId = DeviceUtils.getUniqueDeviceId();
+        return mRepositoryManager.a(CommonService.class)
+                .getAppConfigByDeviceId(uniqueDeviceId);
+    }
+
+
+    /**
+     * 提交手机号和环境信息
+     */
+    public Observable<BaseResponse> submitInfo(String phone, String tag, String mobileInfo, String type) {
+        // Arguments are passed through unchanged; null or empty values are not checked here.
+        return mRepositoryManager.a(CommonService.class)
+                .submitInfo(phone, tag, mobileInfo, type);
+    }
+
+
+    /**
+     * 根据Key 获取相关字段
+     */
+    public Observable<BaseResponse<String>> fetchByKey(String key) {
+        // The value type is String, so any structure behind a key must be parsed by the caller.
+        return mRepositoryManager.a(CommonService.class)
+                .getValueByKey(key);
+    }
+}
