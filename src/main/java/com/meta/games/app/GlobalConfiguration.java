@@ -6,8 +6,8 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.jess.arms.di.b.n;
-import com.jess.arms.integration.e;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.integration.ConfigModule;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.util.List;
@@ -15,22 +15,22 @@ import java.util.List;
 /**
  * Framework configuration hook: adds the app lifecycle and a per-fragment leak watch.
  */
-public final class GlobalConfiguration implements e {
+public final class GlobalConfiguration implements ConfigModule {
 
     @Override
-    public void a(Context context, n.a_2 builder) {
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
 
     }
 
     @Override
-    public void a(Context context, List<com.jess.arms.base.a.e> lifecycles) {
+    public void injectAppLifecycle(Context context, List<com.jess.arms.base.delegate.AppLifecycles> lifecycles) {
         // AppLifecycleImpl runs MultiDex install and registers the RefWatcher under its class
         // name.
         lifecycles.add(new AppLifecycleImpl());
     }
 
     @Override
-    public void c(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
         // Every destroyed fragment is handed to the RefWatcher.
         lifecycles.add(new FragmentManager.FragmentLifecycleCallbacks() {
             // The cast fails if the cache entry under RefWatcher's class name is missing or of
@@ -38,13 +38,13 @@ public final class GlobalConfiguration implements e {
             @Override
             public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
                 //leakCanary内存泄露检查
-                ((RefWatcher) com.jess.arms.a.a_2.a(f.getActivity()).h().a(RefWatcher.class.getName())).watch(f);
+                ((RefWatcher) com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(f.getActivity()).extras().get(RefWatcher.class.getName())).watch(f);
             }
         });
     }
 
     @Override
-    public void b(Context context, List<Application.ActivityLifecycleCallbacks> list) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> list) {
 
     }
 }

@@ -3,7 +3,7 @@ package com.meta.games.app;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.a.a_2;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 
@@ -16,9 +16,9 @@ public class RouterInterceptor implements IInterceptor {
   private Context context;
 
   @Override
-  public void process(Postcard postcard, a_2 callback) {
+  public void process(Postcard postcard, InterceptorCallback callback) {
     // Every route is passed on unchanged; no route is blocked.
-    callback.a(postcard);
+    callback.onContinue(postcard);
   }
 
   @Override

@@ -2,11 +2,11 @@ package com.meta.games.component;
 
 import android.app.Application;
 
-import com.jess.arms.base.b_2;
-import com.jess.arms.di.a.a_2;
-import com.jess.arms.http.imageloader.c;
-import com.jess.arms.integration.d;
-import com.jess.arms.integration.h;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.meta.games.di.module.CommonModelModule;
 import com.meta.games.di.module.CommonModelModule_Factory;
 import com.meta.games.mvp.contract.MainContract;
@@ -32,18 +32,18 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
 
   private Provider<Application> application;
 
-  private Provider<c> imageLoader;
+  private Provider<ImageLoader> imageLoader;
 
-  private Provider<d> appLifecycle;
+  private Provider<AppManager> appLifecycle;
 
-  private Provider<h> appManager;
+  private Provider<IRepositoryManager> appManager;
 
   private Provider<CommonModel> commonModel;
 
   private Provider<MainPresenter> mainPresenter;
 
   private DaggerMainActivityComponent(
-      CommonModelModule commonModelModule, a_2 appComponent, MainContract.View2 view) {
+      CommonModelModule commonModelModule, AppComponent appComponent, MainContract.View2 view) {
     initialize(commonModelModule, appComponent, view);
   }
 
@@ -56,7 +56,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
    * providers to CommonModelModule_Factory or MainPresenter_Factory.
    */
   private void initialize(
-      final CommonModelModule commonModelModule, final a_2 appComponent, MainContract.View2 view) {
+      final CommonModelModule commonModelModule, final AppComponent appComponent, MainContract.View2 view) {
     this.mainView = InstanceFactory.create(view);
     this.errorHandler = new ErrorHandlerProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
@@ -84,17 +84,17 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
    * Later injects receive the same presenter.
    */
   private Main1Activity injectMainActivity(Main1Activity instance) {
-    b_2.a(instance, mainPresenter.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mainPresenter.get());
     return instance;
   }
 
   private static final class Builder implements MainActivityComponentBuilder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private MainContract.View2 view;
 
     @Override
-    public MainActivityComponentBuilder appComponent(a_2 component) {
+    public MainActivityComponentBuilder appComponent(AppComponent component) {
       return setAppComponent(component);
 
     }
@@ -115,7 +115,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
         throw new IllegalStateException(MainContract.View2.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerMainActivityComponent(new CommonModelModule(), appComponent, view);
     }
@@ -123,7 +123,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     /**
      * Null is rejected at once with NullPointerException instead of being deferred to build().
      */
-    public Builder setAppComponent(a_2 appComponent) {
+    public Builder setAppComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -139,67 +139,67 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
    * NullPointerException with the message below.
    */
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<c> {
-    private final a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppLifecycleProvider implements Provider<d> {
-    private final a_2 appComponent;
+  private static class AppLifecycleProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    AppLifecycleProvider(a_2 appComponent) {
+    AppLifecycleProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public d get() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<h> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public h get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.meta.games.component;
 
-import com.jess.arms.di.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.meta.games.di.module.CommonModelModule;
 import com.meta.games.mvp.contract.MainContract;
@@ -13,7 +13,7 @@ import dagger.Component;
  * Activity-scoped graph for Main1Activity that draws shared objects from an a_2 component.
  */
 @ActivityScope
-@Component(modules = {CommonModelModule.class}, dependencies = {a_2.class})
+@Component(modules = {CommonModelModule.class}, dependencies = {AppComponent.class})
 public interface MainActivityComponent {
     void inject(Main1Activity activity);
 
@@ -23,7 +23,7 @@ public interface MainActivityComponent {
         @BindsInstance
         MainActivityComponentBuilder view(MainContract.View2 view);
 
-        MainActivityComponentBuilder appComponent(a_2 appComponent);
+        MainActivityComponentBuilder appComponent(AppComponent appComponent);
 
         MainActivityComponent build();
     }

@@ -1,6 +1,6 @@
 package com.meta.games.component;
 
-import com.jess.arms.di.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.meta.games.di.module.ModelModule;
 import com.meta.games.mvp.contract.SplashContract;
@@ -13,7 +13,7 @@ import dagger.Component;
  * Activity-scoped graph for SplashActivity, built on top of an a_2 component.
  */
 @ActivityScope
-@Component(modules = {ModelModule.class}, dependencies = {a_2.class})
+@Component(modules = {ModelModule.class}, dependencies = {AppComponent.class})
 public interface SplashActivityComponent {
 
     void inject(SplashActivity activity);
@@ -24,7 +24,7 @@ public interface SplashActivityComponent {
         @BindsInstance
         SplashActivityComponentBuilder view(SplashContract.View2 view);
 
-        SplashActivityComponentBuilder appComponent(a_2 appComponent);
+        SplashActivityComponentBuilder appComponent(AppComponent appComponent);
 
         SplashActivityComponent build();
     }

@@ -2,11 +2,11 @@ package com.meta.games.component;
 
 import android.app.Application;
 
-import com.jess.arms.base.b_2;
-import com.jess.arms.di.a.a_2;
-import com.jess.arms.http.imageloader.c;
-import com.jess.arms.integration.d;
-import com.jess.arms.integration.h;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.meta.games.di.module.ModelModule;
 import com.meta.games.di.module.ModelModule_CommonModelFactory;
 import com.meta.games.di.module.ModelModule_MainModelFactory;
@@ -34,11 +34,11 @@ public final class SplashComponentBuilder implements SplashActivityComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<c> imageLoaderProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<d> appLifecycleProvider;
+  private Provider<AppManager> appLifecycleProvider;
 
-  private Provider<h> appManagerProvider;
+  private Provider<IRepositoryManager> appManagerProvider;
 
   private Provider<CommonModel> commonModelProvider;
 
@@ -47,13 +47,13 @@ public final class SplashComponentBuilder implements SplashActivityComponent {
   private Provider<SplashPresenter> splashPresenterProvider;
 
   /**
-   * Kept as a field because injectSplashActivity reads appComponent.e() directly instead of going
+   * Kept as a field because injectSplashActivity reads appComponent.imageLoader() directly instead of going
    * through imageLoaderProvider.
    */
-  private final a_2 appComponent;
+  private final AppComponent appComponent;
 
   private SplashComponentBuilder(
-      ModelModule moduleModule, a_2 appComponent, SplashContract.View2 view) {
+      ModelModule moduleModule, AppComponent appComponent, SplashContract.View2 view) {
     this.appComponent = appComponent;
     initialize(moduleModule, appComponent, view);
   }
@@ -67,7 +67,7 @@ public final class SplashComponentBuilder implements SplashActivityComponent {
    * exist before the presenter factory takes them.
    */
   private void initialize(
-      final ModelModule moduleModule, final a_2 appComponent, SplashContract.View2 view) {
+      final ModelModule moduleModule, final AppComponent appComponent, SplashContract.View2 view) {
     this.splashContractViewProvider = InstanceFactory.create(view);
     this.rxErrorHandlerProvider = new ErrorHandlerProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
@@ -102,11 +102,11 @@ public final class SplashComponentBuilder implements SplashActivityComponent {
    * on every inject and is not cached here. A null result from e() throws NullPointerException.
    */
   private SplashActivity injectSplashActivity(SplashActivity instance) {
-    b_2.a(instance, splashPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, splashPresenterProvider.get());
     SplashActivityInjector.injectImageLoader(
         instance,
         Preconditions.checkNotNull(
-            appComponent.e(),
+            appComponent.imageLoader(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -114,10 +114,10 @@ public final class SplashComponentBuilder implements SplashActivityComponent {
   private static final class Builder implements SplashActivityComponentBuilder {
     private SplashContract.View2 view;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
-    public SplashActivityComponentBuilder appComponent(a_2 component) {
+    public SplashActivityComponentBuilder appComponent(AppComponent component) {
       return setAppComponent(component);
 
     }
@@ -138,7 +138,7 @@ public final class SplashComponentBuilder implements SplashActivityComponent {
         throw new IllegalStateException(SplashContract.View2.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new SplashComponentBuilder(new ModelModule(), appComponent, view);
     }
@@ -150,7 +150,7 @@ public final class SplashComponentBuilder implements SplashActivityComponent {
       return this;
     }
 
-    public Builder setAppComponent(a_2 appComponent) {
+    public Builder setAppComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -160,73 +160,73 @@ public final class SplashComponentBuilder implements SplashActivityComponent {
    * Uncached: each get() calls appComponent again and throws NullPointerException on a null
    * result.
    */
-  private static class AppLifecycleProvider implements Provider<d> {
-    private final a_2 appComponent;
+  private static class AppLifecycleProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    AppLifecycleProvider(a_2 appComponent) {
+    AppLifecycleProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public d get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<c> {
-    private final a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c get() {
+    public ImageLoader get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<h> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public h get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

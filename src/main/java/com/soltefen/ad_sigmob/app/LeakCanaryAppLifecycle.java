@@ -16,12 +16,12 @@ public class LeakCanaryAppLifecycle implements AppLifecycles {
     }
 
     @Override
-    public void b(@NonNull Application application) {
+    public void onTerminate(@NonNull Application application) {
 
     }
 
     @Override
-    public void a(@NonNull Application app) {
+    public void onCreate(@NonNull Application app) {
         // The analyzer process returns early here, so any setup added below will run only in the
         // main app process.
         if (LeakCanary.isInAnalyzerProcess(app)) {

@@ -3,11 +3,11 @@ package com.soltefen.ad_sigmob.component;
 import android.app.Application;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.jess.arms.base.b_2;
-import com.jess.arms.di.a.a_2;
-import com.jess.arms.http.imageloader.c;
-import com.jess.arms.integration.d;
-import com.jess.arms.integration.h;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.ad_sigmob.di.module.AdCsjModelFactory;
 import com.soltefen.ad_sigmob.di.module.AdCsjModule;
 import com.soltefen.ad_sigmob.mvp.contract.RewardVideoContract;
@@ -25,7 +25,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Dagger component for RewardVideoAdActivity; app-wide objects come from the a_2 dependency, while
+ * Dagger component for RewardVideoAdActivity; app-wide objects come from the AppComponent dependency, while
  * the model and presenter are built once per component.
  */
 public final class DaggerRewardVideoComponent implements RewardVideoComponent {
@@ -33,14 +33,14 @@ public final class DaggerRewardVideoComponent implements RewardVideoComponent {
   private Provider<RewardVideoContract.View2> view;
   private Provider<RxErrorHandler> errorHandler;
   private Provider<Application> application;
-  private Provider<c> imageLoader;
-  private Provider<d> integration;
-  private Provider<h> appManager;
+  private Provider<ImageLoader> imageLoader;
+  private Provider<AppManager> integration;
+  private Provider<IRepositoryManager> appManager;
   private Provider<RewardVideoPresenter> presenter;
 
   private DaggerRewardVideoComponent(
       AdCsjModule adCsjModuleParam,
-      a_2 appComponentParam,
+      AppComponent appComponentParam,
       RewardVideoContract.View2 viewParam) {
 
     // All providers are wired here once, so every inject call shares the same graph.
@@ -53,7 +53,7 @@ public final class DaggerRewardVideoComponent implements RewardVideoComponent {
 
   private void initialize(
       final AdCsjModule adCsjModuleParam,
-      final a_2 appComponentParam,
+      final AppComponent appComponentParam,
       final RewardVideoContract.View2 viewParam) {
     // The view is bound as a fixed instance given to the builder.
     this.view = InstanceFactory.create(viewParam);
@@ -84,7 +84,7 @@ public final class DaggerRewardVideoComponent implements RewardVideoComponent {
   private RewardVideoAdActivity injectRewardVideoAdActivity(RewardVideoAdActivity instance) {
     // This runs get(), so building the presenter and model happens on the first injection, not at
     // component creation.
-    b_2.a(instance, presenter.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenter.get());
 
     return instance;
   }
@@ -96,10 +96,10 @@ public final class DaggerRewardVideoComponent implements RewardVideoComponent {
   private static final class DaggerRewardVideoComponentBuilder
       implements RewardVideoComponentBuilder {
     private RewardVideoContract.View2 view;
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
-    public RewardVideoComponent.RewardVideoComponentBuilder appComponent(a_2 appComponent) {
+    public RewardVideoComponent.RewardVideoComponentBuilder appComponent(AppComponent appComponent) {
        return setAppComponent(appComponent);
     }
 
@@ -115,7 +115,7 @@ public final class DaggerRewardVideoComponent implements RewardVideoComponent {
     }
 
     public DaggerRewardVideoComponent.DaggerRewardVideoComponentBuilder setAppComponent(
-        a_2 appComponent) {
+        AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -123,7 +123,7 @@ public final class DaggerRewardVideoComponent implements RewardVideoComponent {
     @Override
     public RewardVideoComponent build() {
       Preconditions.checkBuilderRequirement(view, RewardVideoContract.View2.class);
-      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       // A fresh AdCsjModule is always created; no module can be passed in from outside.
       return new DaggerRewardVideoComponent(new AdCsjModule(), appComponent, view);
     }
@@ -133,28 +133,28 @@ public final class DaggerRewardVideoComponent implements RewardVideoComponent {
    * Each of these providers calls the app component again on every get() and is not cached here; a
    * null result throws.
    */
-  private static class AppManagerProvider implements Provider<h> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public h get() {
+    public IRepositoryManager get() {
       return provideAppManager();
     }
 
-    public h provideAppManager() {
+    public IRepositoryManager provideAppManager() {
       // A null from the app component is turned into a NullPointerException carrying this message.
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -164,14 +164,14 @@ public final class DaggerRewardVideoComponent implements RewardVideoComponent {
     }
 
     public Application provideApplication() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -181,43 +181,43 @@ public final class DaggerRewardVideoComponent implements RewardVideoComponent {
     }
 
     public RxErrorHandler provideErrorHandler() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<c> {
-    private final a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c get() {
+    public ImageLoader get() {
       return provideImageLoader();
     }
 
-    public c provideImageLoader() {
+    public ImageLoader provideImageLoader() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class IntegrationProvider implements Provider<d> {
-    private final a_2 appComponent;
+  private static class IntegrationProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    IntegrationProvider(a_2 appComponent) {
+    IntegrationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public d get() {
+    public AppManager get() {
       return provideIntegration();
     }
 
-    public d provideIntegration() {
+    public AppManager provideIntegration() {
       return Preconditions.checkNotNull(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

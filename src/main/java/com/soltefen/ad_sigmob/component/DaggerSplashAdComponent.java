@@ -3,11 +3,11 @@ package com.soltefen.ad_sigmob.component;
 import android.app.Application;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.jess.arms.base.b_2;
-import com.jess.arms.di.a.a_2;
-import com.jess.arms.http.imageloader.c;
-import com.jess.arms.integration.d;
-import com.jess.arms.integration.h;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.ad_sigmob.di.module.CommonModelFactory;
 import com.soltefen.ad_sigmob.di.module.CommonModule;
 import com.soltefen.ad_sigmob.mvp.contract.SplashAdContract;
@@ -33,14 +33,14 @@ public final class DaggerSplashAdComponent implements SplashAdComponent {
   private Provider<SplashAdContract.View2> view;
   private Provider<RxErrorHandler> errorHandler;
   private Provider<Application> application;
-  private Provider<c> imageLoader;
-  private Provider<d> integration;
-  private Provider<h> appManager;
+  private Provider<ImageLoader> imageLoader;
+  private Provider<AppManager> integration;
+  private Provider<IRepositoryManager> appManager;
   private Provider<SplashAdPresenter> presenter;
 
   private DaggerSplashAdComponent(
       CommonModule commonModuleParam,
-      a_2 appComponentParam,
+      AppComponent appComponentParam,
       SplashAdContract.View2 viewParam) {
 
     // The provider graph is built once here and reused for every injection.
@@ -53,7 +53,7 @@ public final class DaggerSplashAdComponent implements SplashAdComponent {
 
   private void initialize(
       final CommonModule commonModuleParam,
-      final a_2 appComponentParam,
+      final AppComponent appComponentParam,
       final SplashAdContract.View2 viewParam) {
     // The view bound with @BindsInstance is served as the same instance every time.
     this.view =
@@ -86,7 +86,7 @@ public final class DaggerSplashAdComponent implements SplashAdComponent {
   @CanIgnoreReturnValue
   private SplashAdActivity injectSplashAdActivity(SplashAdActivity instance) {
     // The presenter and model are built lazily on the first inject call.
-    b_2.a(instance, presenter.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenter.get());
 
     return instance;
   }
@@ -97,10 +97,10 @@ public final class DaggerSplashAdComponent implements SplashAdComponent {
   private static final class DaggerSplashAdComponentBuilder implements SplashAdComponentBuilder {
     private SplashAdContract.View2 view;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
-    public SplashAdComponentBuilder appComponent(a_2 appComponent) {
+    public SplashAdComponentBuilder appComponent(AppComponent appComponent) {
        return setAppComponent(appComponent);
     }
 
@@ -116,7 +116,7 @@ public final class DaggerSplashAdComponent implements SplashAdComponent {
     }
 
     public DaggerSplashAdComponent.DaggerSplashAdComponentBuilder setAppComponent(
-        a_2 appComponent) {
+        AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -124,7 +124,7 @@ public final class DaggerSplashAdComponent implements SplashAdComponent {
     @Override
     public SplashAdComponent build() {
       Preconditions.checkBuilderRequirement(view, SplashAdContract.View2.class);
-      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       // A new CommonModule is always made here, since callers have no setter for it.
       return new DaggerSplashAdComponent(new CommonModule(),
           appComponent, view);
@@ -135,28 +135,28 @@ public final class DaggerSplashAdComponent implements SplashAdComponent {
    * These providers read from the app component on each get() with no caching of their own; a null
    * result throws.
    */
-  private static class AppManagerProvider implements Provider<h> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public h get() {
+    public IRepositoryManager get() {
       return provideAppManager();
     }
 
-    public h provideAppManager() {
+    public IRepositoryManager provideAppManager() {
       // A null app manager becomes a NullPointerException with this message.
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -166,14 +166,14 @@ public final class DaggerSplashAdComponent implements SplashAdComponent {
     }
 
     public Application provideApplication() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -183,43 +183,43 @@ public final class DaggerSplashAdComponent implements SplashAdComponent {
     }
 
     public RxErrorHandler provideErrorHandler() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<c> {
-    private final a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c get() {
+    public ImageLoader get() {
       return provideImageLoader();
     }
 
-    public c provideImageLoader() {
+    public ImageLoader provideImageLoader() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class IntegrationProvider implements Provider<d> {
-    private final a_2 appComponent;
+  private static class IntegrationProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    IntegrationProvider(a_2 appComponent) {
+    IntegrationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public d get() {
+    public AppManager get() {
       return provideIntegration();
     }
 
-    public d provideIntegration() {
+    public AppManager provideIntegration() {
       return Preconditions.checkNotNull(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.soltefen.ad_sigmob.component;
 
-import com.jess.arms.di.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.soltefen.ad_sigmob.di.module.AdCsjModule;
 import com.soltefen.ad_sigmob.mvp.contract.RewardVideoContract;
@@ -15,7 +15,7 @@ import dagger.Component;
  */
 @ActivityScope
 @Component(
-  dependencies = a_2.class,
+  dependencies = AppComponent.class,
   modules = {AdCsjModule.class}
 )
 public interface RewardVideoComponent {
@@ -33,7 +33,7 @@ public interface RewardVideoComponent {
     /**
      * Required; build() fails if this is never called.
      */
-    RewardVideoComponent.RewardVideoComponentBuilder appComponent(a_2 appComponent);
+    RewardVideoComponent.RewardVideoComponentBuilder appComponent(AppComponent appComponent);
 
     RewardVideoComponent build();
   }

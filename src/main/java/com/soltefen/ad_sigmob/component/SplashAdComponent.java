@@ -1,6 +1,6 @@
 package com.soltefen.ad_sigmob.component;
 
-import com.jess.arms.di.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.soltefen.ad_sigmob.di.module.CommonModule;
 import com.soltefen.ad_sigmob.mvp.contract.SplashAdContract;
@@ -14,7 +14,7 @@ import dagger.Component;
  */
 @ActivityScope
 @Component(
-        dependencies = a_2.class,
+        dependencies = AppComponent.class,
         modules = {CommonModule.class}
 )
 public interface SplashAdComponent {
@@ -33,7 +33,7 @@ public interface SplashAdComponent {
         /**
          * Required; leaving this unset makes build() throw.
          */
-        SplashAdComponentBuilder appComponent(a_2 appComponent);
+        SplashAdComponentBuilder appComponent(AppComponent appComponent);
 
         SplashAdComponent build();
     }

@@ -5,17 +5,17 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.base.a.e;
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.squareup.leakcanary.LeakCanary;
 
 /**
  * Application lifecycle hook that stops app setup early when running inside the LeakCanary
  * analyzer process.
  */
-public class LeakCanaryLifecycle implements e {
+public class LeakCanaryLifecycle implements AppLifecycles {
 
     @Override
-    public void a(@NonNull Application application) {
+    public void onCreate(@NonNull Application application) {
         // Any setup added below this check must stay after it, or it would also run in the heap
         // analysis process.
         if (LeakCanary.isInAnalyzerProcess(application)) {
@@ -26,12 +26,12 @@ public class LeakCanaryLifecycle implements e {
     }
 
     @Override
-    public void b(@NonNull Application application) {
+    public void onTerminate(@NonNull Application application) {
 
     }
 
     @Override
-    public void a(@NonNull Context context) {
+    public void attachBaseContext(@NonNull Context context) {
 
     }
 }

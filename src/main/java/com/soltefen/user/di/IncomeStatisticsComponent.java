@@ -15,7 +15,7 @@ import dagger.Component;
 @Component(
   modules = FragmentUserModelModule.class,
   dependencies = {
-      com.jess.arms.di.a.a_2.class
+      com.jess.arms.di.component.AppComponent.class
   }
 )
 public interface IncomeStatisticsComponent {
@@ -33,7 +33,7 @@ public interface IncomeStatisticsComponent {
     /**
      * Supplies the dependency component through which app-wide objects are reached.
      */
-    IncomeStatisticsComponent.Builder appComponent(com.jess.arms.di.a.a_2 appComponent);
+    IncomeStatisticsComponent.Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     IncomeStatisticsComponent build();
   }

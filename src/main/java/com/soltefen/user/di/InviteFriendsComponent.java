@@ -15,7 +15,7 @@ import dagger.Component;
 @Component(
   modules = ProfileUserModelModule.class,
   dependencies = {
-      com.jess.arms.di.a.a_2.class
+      com.jess.arms.di.component.AppComponent.class
   }
 )
 public interface InviteFriendsComponent {
@@ -33,7 +33,7 @@ public interface InviteFriendsComponent {
     /**
      * Supplies the dependency component through which app-wide objects are reached.
      */
-    InviteFriendsComponent.Builder appComponent(com.jess.arms.di.a.a_2 appComponent);
+    InviteFriendsComponent.Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     InviteFriendsComponent build();
   }

@@ -15,7 +15,7 @@ import dagger.Component;
 @Component(
   modules = RankModule.class,
   dependencies = {
-      com.jess.arms.di.a.a_2.class
+      com.jess.arms.di.component.AppComponent.class
   }
 )
 public interface RankListComponent {
@@ -33,7 +33,7 @@ public interface RankListComponent {
     /**
      * Supplies the dependency component for app-wide objects.
      */
-    RankListComponent.Builder appComponent(com.jess.arms.di.a.a_2 appComponent);
+    RankListComponent.Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     RankListComponent build();
   }

@@ -15,7 +15,7 @@ import dagger.Component;
 @Component(
   modules = RewardRecordModule.class,
   dependencies = {
-      com.jess.arms.di.a.a_2.class
+      com.jess.arms.di.component.AppComponent.class
   }
 )
 public interface RewardRecordComponent {
@@ -33,7 +33,7 @@ public interface RewardRecordComponent {
     /**
      * Supplies the dependency component through which app-wide objects are reached.
      */
-    RewardRecordComponent.Builder appComponent(com.jess.arms.di.a.a_2 appComponent);
+    RewardRecordComponent.Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     RewardRecordComponent build();
   }

@@ -30,11 +30,11 @@ public final class UserComponent implements UserInjector {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.integration.d> repositoryManagerProvider;
+  private Provider<com.jess.arms.integration.AppManager> repositoryManagerProvider;
 
-  private Provider<com.jess.arms.integration.h> appManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
 
   private Provider<UserModel> userModelProvider;
 
@@ -46,7 +46,7 @@ public final class UserComponent implements UserInjector {
    * Private so that instances are created only through builder(), which rejects a missing view or
    * app component.
    */
-  private UserComponent(FragmentCommonModule fragmentCommonModuleParam, com.jess.arms.di.a.a_2 appComponentParam, AccountContract.View2 viewParam) {
+  private UserComponent(FragmentCommonModule fragmentCommonModuleParam, com.jess.arms.di.component.AppComponent appComponentParam, AccountContract.View2 viewParam) {
 
     initialize(fragmentCommonModuleParam, appComponentParam, viewParam);
   }
@@ -60,7 +60,7 @@ public final class UserComponent implements UserInjector {
    * that factory would hold a null provider.
    */
   private void initialize(final FragmentCommonModule fragmentCommonModuleParam,
-      final com.jess.arms.di.a.a_2 appComponentParam, final AccountContract.View2 viewParam) {
+      final com.jess.arms.di.component.AppComponent appComponentParam, final AccountContract.View2 viewParam) {
 
     this.view = dagger.internal.InstanceFactory.create(viewParam);
     // These wrappers ask the app component on every get() call and cache nothing, so any sharing
@@ -87,7 +87,7 @@ public final class UserComponent implements UserInjector {
   @CanIgnoreReturnValue
   private UserFragment injectFragment(UserFragment instance) {
     // This component injects only the presenter; no adapter is set on this fragment.
-    com.jess.arms.base.c.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -96,9 +96,9 @@ public final class UserComponent implements UserInjector {
    * returns null.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.di.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.di.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -108,48 +108,48 @@ public final class UserComponent implements UserInjector {
     }
 
     public RxErrorHandler provideRxErrorHandler() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.d> {
-    private final com.jess.arms.di.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.di.a.a_2 appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.integration.d get() {
+    public com.jess.arms.integration.AppManager get() {
      return provideRepositoryManager();
     }
 
-    public com.jess.arms.integration.d provideRepositoryManager() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager provideRepositoryManager() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.di.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.di.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
+    public com.jess.arms.http.imageloader.ImageLoader get() {
      return provideImageLoader();
     }
 
-    public com.jess.arms.http.imageloader.c provideImageLoader() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader provideImageLoader() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.di.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.di.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -159,34 +159,34 @@ public final class UserComponent implements UserInjector {
     }
 
     public Application provideApplication() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.h> {
-    private final com.jess.arms.di.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.integration.h get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
      return provideAppManager();
     }
 
-    public com.jess.arms.integration.h provideAppManager() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager provideAppManager() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static final class Builder implements UserInjector.Builder {
     private AccountContract.View2 view;
 
-    private com.jess.arms.di.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
-    public UserInjector.Builder appComponent(com.jess.arms.di.a.a_2 appComponent) {
+    public UserInjector.Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       return this.setAppComponent(appComponent);
     }
 
@@ -195,7 +195,7 @@ public final class UserComponent implements UserInjector {
       return this.setView(view);
     }
 
-    public Builder setAppComponent(com.jess.arms.di.a.a_2 appComponent) {
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
       // A null argument fails right here, at the setter, rather than later at build().
       this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
@@ -210,7 +210,7 @@ public final class UserComponent implements UserInjector {
     public UserInjector build() {
       // Fails with IllegalStateException naming the type when view() was never called.
       dagger.internal.Preconditions.checkBuilderRequirement(view, AccountContract.View2.class);
-      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.a.a_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       // Every component gets a new module instance, so nothing the module provides is shared
       // between components.
       return new UserComponent(new FragmentCommonModule(), appComponent, view);

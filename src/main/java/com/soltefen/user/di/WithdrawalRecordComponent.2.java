@@ -35,11 +35,11 @@ public final class WithdrawalRecordComponent implements WithdrawalRecordInjector
 
   private Provider<Application> applicationProvider;
 
-  private Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.integration.d> repositoryManagerProvider;
+  private Provider<com.jess.arms.integration.AppManager> repositoryManagerProvider;
 
-  private Provider<com.jess.arms.integration.h> appManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
 
   private Provider<UserModel> userModelProvider;
 
@@ -53,7 +53,7 @@ public final class WithdrawalRecordComponent implements WithdrawalRecordInjector
    * Private so that instances are created only through builder(), which rejects a missing view or
    * app component.
    */
-  private WithdrawalRecordComponent(WithdrawaRecordModule withdrawaRecordModuleParam, com.jess.arms.di.a.a_2 appComponentParam, RealNameContract.View2 viewParam) {
+  private WithdrawalRecordComponent(WithdrawaRecordModule withdrawaRecordModuleParam, com.jess.arms.di.component.AppComponent appComponentParam, RealNameContract.View2 viewParam) {
 
     initialize(withdrawaRecordModuleParam, appComponentParam, viewParam);
   }
@@ -67,7 +67,7 @@ public final class WithdrawalRecordComponent implements WithdrawalRecordInjector
    * that factory would hold a null provider.
    */
   private void initialize(final WithdrawaRecordModule withdrawaRecordModuleParam,
-      final com.jess.arms.di.a.a_2 appComponentParam, final RealNameContract.View2 viewParam) {
+      final com.jess.arms.di.component.AppComponent appComponentParam, final RealNameContract.View2 viewParam) {
 
     this.view = dagger.internal.InstanceFactory.create(viewParam);
     // These wrappers ask the app component on every get() call and cache nothing, so any sharing
@@ -95,7 +95,7 @@ public final class WithdrawalRecordComponent implements WithdrawalRecordInjector
   private WithdrawalRecordActivity injectActivity(WithdrawalRecordActivity instance) {
     // This uses the activity helper in b_2, not the fragment helper in c used by the fragment
     // components.
-    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     // Done after the presenter is set; both come from scoped providers, so the adapter matches the
     // presenter's.
     WithdrawalRecordActivityInjector.injectAdapter(instance, adapterProvider.get());
@@ -107,9 +107,9 @@ public final class WithdrawalRecordComponent implements WithdrawalRecordInjector
    * returns null.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.di.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.di.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -119,48 +119,48 @@ public final class WithdrawalRecordComponent implements WithdrawalRecordInjector
     }
 
     public RxErrorHandler provideRxErrorHandler() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.d> {
-    private final com.jess.arms.di.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.di.a.a_2 appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.integration.d get() {
+    public com.jess.arms.integration.AppManager get() {
      return provideRepositoryManager();
     }
 
-    public com.jess.arms.integration.d provideRepositoryManager() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager provideRepositoryManager() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.di.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.di.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
+    public com.jess.arms.http.imageloader.ImageLoader get() {
      return provideImageLoader();
     }
 
-    public com.jess.arms.http.imageloader.c provideImageLoader() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader provideImageLoader() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.di.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.di.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -170,34 +170,34 @@ public final class WithdrawalRecordComponent implements WithdrawalRecordInjector
     }
 
     public Application provideApplication() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.h> {
-    private final com.jess.arms.di.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.integration.h get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
      return provideAppManager();
     }
 
-    public com.jess.arms.integration.h provideAppManager() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager provideAppManager() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static final class Builder implements WithdrawalRecordInjector.Builder {
     private RealNameContract.View2 view;
 
-    private com.jess.arms.di.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
-    public WithdrawalRecordInjector.Builder appComponent(com.jess.arms.di.a.a_2 appComponent) {
+    public WithdrawalRecordInjector.Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       return this.setAppComponent(appComponent);
     }
 
@@ -206,7 +206,7 @@ public final class WithdrawalRecordComponent implements WithdrawalRecordInjector
       return this.setView(view);
     }
 
-    public Builder setAppComponent(com.jess.arms.di.a.a_2 appComponent) {
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
       // A null argument fails right here, at the setter, rather than later at build().
       this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
@@ -221,7 +221,7 @@ public final class WithdrawalRecordComponent implements WithdrawalRecordInjector
     public WithdrawalRecordInjector build() {
       // Fails with IllegalStateException naming the type when view() was never called.
       dagger.internal.Preconditions.checkBuilderRequirement(view, RealNameContract.View2.class);
-      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.a.a_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       // Every component gets a new module instance, so nothing the module provides is shared
       // between components.
       return new WithdrawalRecordComponent(new WithdrawaRecordModule(), appComponent, view);

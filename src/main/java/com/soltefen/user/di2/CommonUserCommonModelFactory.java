@@ -1,6 +1,6 @@
 package com.soltefen.user.di2;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +16,9 @@ import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 public final class CommonUserCommonModelFactory implements Factory<CommonModel> {
   private final CommonUserModule module;
 
-  private final Provider<com.jess.arms.integration.h> contextProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> contextProvider;
 
-  public CommonUserCommonModelFactory(CommonUserModule module, Provider<com.jess.arms.integration.h> contextProvider) {
+  public CommonUserCommonModelFactory(CommonUserModule module, Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class CommonUserCommonModelFactory implements Factory<CommonModel> 
   }
 
   public static CommonUserCommonModelFactory create(
-      CommonUserModule module,  Provider<com.jess.arms.integration.h> contextProvider) {
+      CommonUserModule module,  Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     return new CommonUserCommonModelFactory(module, contextProvider);
   }
 
@@ -39,7 +39,7 @@ public final class CommonUserCommonModelFactory implements Factory<CommonModel> 
    * than being returned.
    */
   public static CommonModel proxyProvideCommonModel(
-      CommonUserModule instance, h repository) {
+      CommonUserModule instance, IRepositoryManager repository) {
     return Preconditions.checkNotNull(
         instance.provideCommonModel(repository),
         "Cannot return null from a non-@Nullable @Provides method");

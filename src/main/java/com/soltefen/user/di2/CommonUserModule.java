@@ -1,7 +1,7 @@
 package com.soltefen.user.di2;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 
 import dagger.Module;
@@ -16,13 +16,13 @@ import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 public class CommonUserModule {
     @ActivityScope
     @Provides
-    public CommonModel provideCommonModel(h repositoryManager) {
+    public CommonModel provideCommonModel(IRepositoryManager repositoryManager) {
         return new CommonModel(repositoryManager);
     }
 
     @ActivityScope
     @Provides
-    public UserModel provideUserModel(h repositoryManager) {
+    public UserModel provideUserModel(IRepositoryManager repositoryManager) {
         return new UserModel(repositoryManager);
     }
 }

@@ -1,6 +1,6 @@
 package com.soltefen.user.di2;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +16,9 @@ import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 public final class FragmentCommonModelFactory implements Factory<CommonModel> {
   private final FragmentCommonModule module;
 
-  private final Provider<com.jess.arms.integration.h> contextProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> contextProvider;
 
-  public FragmentCommonModelFactory(FragmentCommonModule module,  Provider<com.jess.arms.integration.h> contextProvider) {
+  public FragmentCommonModelFactory(FragmentCommonModule module,  Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class FragmentCommonModelFactory implements Factory<CommonModel> {
   }
 
   public static FragmentCommonModelFactory create(
-      FragmentCommonModule module,  Provider<com.jess.arms.integration.h> contextProvider) {
+      FragmentCommonModule module,  Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     return new FragmentCommonModelFactory(module, contextProvider);
   }
 
@@ -39,7 +39,7 @@ public final class FragmentCommonModelFactory implements Factory<CommonModel> {
    * below.
    */
   public static CommonModel proxyProvideCommonModel(
-      FragmentCommonModule instance, h repository) {
+      FragmentCommonModule instance, IRepositoryManager repository) {
     return Preconditions.checkNotNull(
         instance.provideCommonModel(repository),
         "Cannot return null from a non-@Nullable @Provides method");

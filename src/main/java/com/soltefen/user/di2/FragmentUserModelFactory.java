@@ -1,6 +1,6 @@
 package com.soltefen.user.di2;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 
 import dagger.internal.Factory;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class FragmentUserModelFactory implements Factory<UserModel> {
   private final FragmentCommonModule module;
 
-  private final Provider<com.jess.arms.integration.h> contextProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> contextProvider;
 
-  public FragmentUserModelFactory(FragmentCommonModule module,  Provider<com.jess.arms.integration.h> contextProvider) {
+  public FragmentUserModelFactory(FragmentCommonModule module,  Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class FragmentUserModelFactory implements Factory<UserModel> {
   }
 
   public static FragmentUserModelFactory create(
-      FragmentCommonModule module,  Provider<com.jess.arms.integration.h> contextProvider) {
+      FragmentCommonModule module,  Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     return new FragmentUserModelFactory(module, contextProvider);
   }
 
@@ -37,7 +37,7 @@ public final class FragmentUserModelFactory implements Factory<UserModel> {
    * Throws a NullPointerException with the message below if the module returns null.
    */
   public static UserModel proxyProvideUserModel(
-      FragmentCommonModule instance, h repository) {
+      FragmentCommonModule instance, IRepositoryManager repository) {
     return Preconditions.checkNotNull(
         instance.provideUserModel(repository),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package com.soltefen.user.di2;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 
 import dagger.internal.Factory;
@@ -14,9 +14,9 @@ import javax.inject.Provider;
 public final class RankUserModelFactory implements Factory<UserModel> {
   private final RankModule module;
 
-  private final Provider<com.jess.arms.integration.h> contextProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> contextProvider;
 
-  public RankUserModelFactory(RankModule module, Provider<com.jess.arms.integration.h> contextProvider) {
+  public RankUserModelFactory(RankModule module, Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +28,7 @@ public final class RankUserModelFactory implements Factory<UserModel> {
   }
 
   public static RankUserModelFactory create(
-      RankModule module,  Provider<com.jess.arms.integration.h> contextProvider) {
+      RankModule module,  Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     return new RankUserModelFactory(module, contextProvider);
   }
 
@@ -37,7 +37,7 @@ public final class RankUserModelFactory implements Factory<UserModel> {
    * below.
    */
   public static UserModel proxyProvideUserModel(
-      RankModule instance, h repository) {
+      RankModule instance, IRepositoryManager repository) {
     return Preconditions.checkNotNull(
         instance.provideUserModel(repository),
         "Cannot return null from a non-@Nullable @Provides method");

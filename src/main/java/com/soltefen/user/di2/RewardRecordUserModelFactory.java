@@ -1,6 +1,6 @@
 package com.soltefen.user.di2;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 
 import dagger.internal.Factory;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class RewardRecordUserModelFactory implements Factory<UserModel> {
   private final RewardRecordModule module;
 
-  private final Provider<com.jess.arms.integration.h> contextProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> contextProvider;
 
-  public RewardRecordUserModelFactory(RewardRecordModule module,  Provider<com.jess.arms.integration.h> contextProvider) {
+  public RewardRecordUserModelFactory(RewardRecordModule module,  Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class RewardRecordUserModelFactory implements Factory<UserModel> {
   }
 
   public static RewardRecordUserModelFactory create(
-      RewardRecordModule module,  Provider<com.jess.arms.integration.h> contextProvider) {
+      RewardRecordModule module,  Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     return new RewardRecordUserModelFactory(module, contextProvider);
   }
 
@@ -37,7 +37,7 @@ public final class RewardRecordUserModelFactory implements Factory<UserModel> {
    * A null UserModel from the module fails fast here with a NullPointerException.
    */
   public static UserModel proxyProvideUserModel(
-      RewardRecordModule instance, h repository) {
+      RewardRecordModule instance, IRepositoryManager repository) {
     return Preconditions.checkNotNull(
         instance.provideUserModel(repository),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package com.soltefen.user.di2;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 
 import dagger.internal.Factory;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class SubordinateUserModelFactory implements Factory<UserModel> {
   private final SubordinateListModule module;
 
-  private final Provider<com.jess.arms.integration.h> contextProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> contextProvider;
 
-  public SubordinateUserModelFactory(SubordinateListModule module,  Provider<com.jess.arms.integration.h> contextProvider) {
+  public SubordinateUserModelFactory(SubordinateListModule module,  Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class SubordinateUserModelFactory implements Factory<UserModel> {
   }
 
   public static SubordinateUserModelFactory create(
-      SubordinateListModule module,  Provider<com.jess.arms.integration.h> contextProvider) {
+      SubordinateListModule module,  Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     return new SubordinateUserModelFactory(module, contextProvider);
   }
 
@@ -38,7 +38,7 @@ public final class SubordinateUserModelFactory implements Factory<UserModel> {
    * below.
    */
   public static UserModel proxyProvideUserModel(
-      SubordinateListModule instance, h repository) {
+      SubordinateListModule instance, IRepositoryManager repository) {
     return Preconditions.checkNotNull(
         instance.provideUserModel(repository),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,7 +1,7 @@
 package com.soltefen.user.di2;
 
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 import com.soltefen.user.mvp.model.entity.TransferRecord;
 import com.soltefen.user.mvp.ui.adapter.TransferRecordAdapter;
@@ -20,7 +20,7 @@ import java.util.List;
 public class TransferRecordModule {
     @FragmentScope
     @Provides
-    public UserModel provideUserModel(h repositoryManager) {
+    public UserModel provideUserModel(IRepositoryManager repositoryManager) {
         return new UserModel(repositoryManager);
     }
 

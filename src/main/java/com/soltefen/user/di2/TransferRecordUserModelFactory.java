@@ -1,6 +1,6 @@
 package com.soltefen.user.di2;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 
 import dagger.internal.Factory;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class TransferRecordUserModelFactory implements Factory<UserModel> {
   private final TransferRecordModule module;
 
-  private final Provider<com.jess.arms.integration.h> contextProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> contextProvider;
 
-  public TransferRecordUserModelFactory(TransferRecordModule module,  Provider<com.jess.arms.integration.h> contextProvider) {
+  public TransferRecordUserModelFactory(TransferRecordModule module,  Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class TransferRecordUserModelFactory implements Factory<UserModel> 
   }
 
   public static TransferRecordUserModelFactory create(
-      TransferRecordModule module,  Provider<com.jess.arms.integration.h> contextProvider) {
+      TransferRecordModule module,  Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     return new TransferRecordUserModelFactory(module, contextProvider);
   }
 
@@ -37,7 +37,7 @@ public final class TransferRecordUserModelFactory implements Factory<UserModel> 
    * A null UserModel from the module raises a NullPointerException with the message below.
    */
   public static UserModel proxyProvideUserModel(
-      TransferRecordModule instance, h repository) {
+      TransferRecordModule instance, IRepositoryManager repository) {
     return Preconditions.checkNotNull(
         instance.provideUserModel(repository),
         "Cannot return null from a non-@Nullable @Provides method");

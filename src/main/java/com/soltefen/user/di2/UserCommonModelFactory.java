@@ -1,6 +1,6 @@
 package com.soltefen.user.di2;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +16,9 @@ import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 public final class UserCommonModelFactory implements Factory<CommonModel> {
   private final UserCommonModule module;
 
-  private final Provider<h> contextProvider;
+  private final Provider<IRepositoryManager> contextProvider;
 
-  public UserCommonModelFactory(UserCommonModule module,  Provider<h> contextProvider) {
+  public UserCommonModelFactory(UserCommonModule module,  Provider<IRepositoryManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class UserCommonModelFactory implements Factory<CommonModel> {
   }
 
   public static UserCommonModelFactory create(
-      UserCommonModule module, Provider<h> contextProvider) {
+      UserCommonModule module, Provider<IRepositoryManager> contextProvider) {
     return new UserCommonModelFactory(module, contextProvider);
   }
 
@@ -39,7 +39,7 @@ public final class UserCommonModelFactory implements Factory<CommonModel> {
    * message below.
    */
   public static CommonModel proxyProvideCommonModel(
-      UserCommonModule instance, h repository) {
+      UserCommonModule instance, IRepositoryManager repository) {
     return Preconditions.checkNotNull(
         instance.provideCommonModel(repository),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package com.soltefen.user.di2;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 
 import dagger.internal.Factory;
@@ -14,9 +14,9 @@ import javax.inject.Provider;
 public final class UserCommonUserModelFactory implements Factory<UserModel> {
   private final UserCommonModule module;
 
-  private final Provider<com.jess.arms.integration.h> contextProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> contextProvider;
 
-  public UserCommonUserModelFactory(UserCommonModule module,  Provider<com.jess.arms.integration.h> contextProvider) {
+  public UserCommonUserModelFactory(UserCommonModule module,  Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +28,7 @@ public final class UserCommonUserModelFactory implements Factory<UserModel> {
   }
 
   public static UserCommonUserModelFactory create(
-      UserCommonModule module, Provider<com.jess.arms.integration.h> contextProvider) {
+      UserCommonModule module, Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     return new UserCommonUserModelFactory(module, contextProvider);
   }
 
@@ -36,7 +36,7 @@ public final class UserCommonUserModelFactory implements Factory<UserModel> {
    * Throws a NullPointerException with the message below if provideUserModel returns null.
    */
   public static UserModel proxyProvideUserModel(
-      UserCommonModule instance, h repository) {
+      UserCommonModule instance, IRepositoryManager repository) {
     return Preconditions.checkNotNull(
         instance.provideUserModel(repository),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,7 +1,7 @@
 package com.soltefen.user.di2;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 import com.soltefen.user.mvp.model.entity.Item;
 import com.soltefen.user.mvp.ui.adapter.WithdrawaRecordAdapter;
@@ -20,7 +20,7 @@ public class WithdrawaRecordModule {
 
     @ActivityScope
     @Provides
-    public UserModel provideUserModel(h repositoryManager) {
+    public UserModel provideUserModel(IRepositoryManager repositoryManager) {
         return new UserModel(repositoryManager);
     }
 

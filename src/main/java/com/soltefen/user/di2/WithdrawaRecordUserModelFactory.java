@@ -1,6 +1,6 @@
 package com.soltefen.user.di2;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 
 import dagger.internal.Factory;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class WithdrawaRecordUserModelFactory implements Factory<UserModel> {
   private final WithdrawaRecordModule module;
 
-  private final Provider<com.jess.arms.integration.h> contextProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> contextProvider;
 
-  public WithdrawaRecordUserModelFactory(WithdrawaRecordModule module,  Provider<com.jess.arms.integration.h> contextProvider) {
+  public WithdrawaRecordUserModelFactory(WithdrawaRecordModule module,  Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class WithdrawaRecordUserModelFactory implements Factory<UserModel>
   }
 
   public static WithdrawaRecordUserModelFactory create(
-      WithdrawaRecordModule module,  Provider<com.jess.arms.integration.h> contextProvider) {
+      WithdrawaRecordModule module,  Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     return new WithdrawaRecordUserModelFactory(module, contextProvider);
   }
 
@@ -38,7 +38,7 @@ public final class WithdrawaRecordUserModelFactory implements Factory<UserModel>
    * than being returned.
    */
   public static UserModel proxyProvideUserModel(
-      WithdrawaRecordModule instance, h repository) {
+      WithdrawaRecordModule instance, IRepositoryManager repository) {
     return Preconditions.checkNotNull(
         instance.provideUserModel(repository),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,7 +1,7 @@
 package com.soltefen.user.di2;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 import com.soltefen.user.mvp.model.entity.WithdrawalAccount;
 import com.soltefen.user.mvp.ui.adapter.WithdrawalAccountAdapter;
@@ -22,7 +22,7 @@ public class WithdrawalAccountModule {
 
     @ActivityScope
     @Provides
-    public UserModel provideUserModel(h repositoryManager) {
+    public UserModel provideUserModel(IRepositoryManager repositoryManager) {
         return new UserModel(repositoryManager);
     }
 

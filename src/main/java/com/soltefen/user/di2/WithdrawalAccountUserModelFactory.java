@@ -1,6 +1,6 @@
 package com.soltefen.user.di2;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 
 import dagger.internal.Factory;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class WithdrawalAccountUserModelFactory implements Factory<UserModel> {
   private final WithdrawalAccountModule module;
 
-  private final Provider<com.jess.arms.integration.h> contextProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> contextProvider;
 
-  public WithdrawalAccountUserModelFactory(WithdrawalAccountModule module,  Provider<com.jess.arms.integration.h> contextProvider) {
+  public WithdrawalAccountUserModelFactory(WithdrawalAccountModule module,  Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class WithdrawalAccountUserModelFactory implements Factory<UserMode
   }
 
   public static WithdrawalAccountUserModelFactory create(
-      WithdrawalAccountModule module,  Provider<com.jess.arms.integration.h> contextProvider) {
+      WithdrawalAccountModule module,  Provider<com.jess.arms.integration.IRepositoryManager> contextProvider) {
     return new WithdrawalAccountUserModelFactory(module, contextProvider);
   }
 
@@ -38,7 +38,7 @@ public final class WithdrawalAccountUserModelFactory implements Factory<UserMode
    * below.
    */
   public static UserModel proxyProvideUserModel(
-      WithdrawalAccountModule instance, h repository) {
+      WithdrawalAccountModule instance, IRepositoryManager repository) {
     return Preconditions.checkNotNull(
         instance.provideUserModel(repository),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,7 +1,7 @@
 package com.meta.games.di.module;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.Module;
 import dagger.Provides;
@@ -19,7 +19,7 @@ public class CommonModelModule {
      */
     @ActivityScope
     @Provides
-    public CommonModel provideCommonModel(h repositoryManager) {
+    public CommonModel provideCommonModel(IRepositoryManager repositoryManager) {
         return new CommonModel(repositoryManager);
     }
 }

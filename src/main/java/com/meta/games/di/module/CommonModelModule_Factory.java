@@ -1,6 +1,6 @@
 package com.meta.games.di.module;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 public final class CommonModelModule_Factory implements Factory<CommonModel> {
   private final CommonModelModule module;
 
-  private final Provider<h> provider;
+  private final Provider<IRepositoryManager> provider;
 
-  public CommonModelModule_Factory(CommonModelModule module, Provider<h> provider) {
+  public CommonModelModule_Factory(CommonModelModule module, Provider<IRepositoryManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,12 +30,12 @@ public final class CommonModelModule_Factory implements Factory<CommonModel> {
   }
 
   public static CommonModelModule_Factory create(CommonModelModule module,
-      Provider<h> provider) {
+      Provider<IRepositoryManager> provider) {
     return new CommonModelModule_Factory(module, provider);
   }
 
   public static CommonModel proxyProvideCommonModel(CommonModelModule instance,
-      h repositoryManager) {
+      IRepositoryManager repositoryManager) {
     // Dagger treats a null from this provider as an error, so provideCommonModel must never return
     // null.
     return Preconditions.checkNotNull(instance.provideCommonModel(repositoryManager), "Cannot return null from a non-@Nullable @Provides method");

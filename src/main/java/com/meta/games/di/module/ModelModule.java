@@ -1,7 +1,7 @@
 package com.meta.games.di.module;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.meta.games.mvp.model.MainModel;
 
 import dagger.Module;
@@ -10,7 +10,7 @@ import dagger.Provides;
 import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 
 /**
- * Supplies CommonModel and MainModel, both built on the same h, each scoped to the activity.
+ * Supplies CommonModel and MainModel, both built on the same IRepositoryManager, each scoped to the activity.
  */
 @Module
 public class ModelModule {
@@ -21,13 +21,13 @@ public class ModelModule {
      */
     @ActivityScope
     @Provides
-    public CommonModel provideCommonModel(h repositoryManager) {
+    public CommonModel provideCommonModel(IRepositoryManager repositoryManager) {
         return new CommonModel(repositoryManager);
     }
 
     @ActivityScope
     @Provides
-    public MainModel provideMainModel(h repositoryManager) {
+    public MainModel provideMainModel(IRepositoryManager repositoryManager) {
         return new MainModel(repositoryManager);
     }
 }

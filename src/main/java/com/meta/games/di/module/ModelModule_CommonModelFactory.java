@@ -1,6 +1,6 @@
 package com.meta.games.di.module;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 public final class ModelModule_CommonModelFactory implements Factory<CommonModel> {
   private final ModelModule module;
 
-  private final Provider<h> provider;
+  private final Provider<IRepositoryManager> provider;
 
-  public ModelModule_CommonModelFactory(ModelModule module, Provider<h> provider) {
+  public ModelModule_CommonModelFactory(ModelModule module, Provider<IRepositoryManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,12 +29,12 @@ public final class ModelModule_CommonModelFactory implements Factory<CommonModel
   }
 
   public static ModelModule_CommonModelFactory create(ModelModule module,
-      Provider<h> provider) {
+      Provider<IRepositoryManager> provider) {
     return new ModelModule_CommonModelFactory(module, provider);
   }
 
   public static CommonModel proxyProvideCommonModel(ModelModule instance,
-      h repositoryManager) {
+      IRepositoryManager repositoryManager) {
     // A null from provideCommonModel fails here with the message below, not later at the injection
     // site.
     return Preconditions.checkNotNull(instance.provideCommonModel(repositoryManager), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package com.meta.games.di.module;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.meta.games.mvp.model.MainModel;
 
 import dagger.internal.Factory;
@@ -14,9 +14,9 @@ import javax.inject.Provider;
 public final class ModelModule_MainModelFactory implements Factory<MainModel> {
   private final ModelModule module;
 
-  private final Provider<h> provider;
+  private final Provider<IRepositoryManager> provider;
 
-  public ModelModule_MainModelFactory(ModelModule module, Provider<h> provider) {
+  public ModelModule_MainModelFactory(ModelModule module, Provider<IRepositoryManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class ModelModule_MainModelFactory implements Factory<MainModel> {
     return proxyProvideMainModel(module, provider.get());
   }
 
-  public static ModelModule_MainModelFactory create(ModelModule module, Provider<h> provider) {
+  public static ModelModule_MainModelFactory create(ModelModule module, Provider<IRepositoryManager> provider) {
     return new ModelModule_MainModelFactory(module, provider);
   }
 
-  public static MainModel proxyProvideMainModel(ModelModule instance, h repositoryManager) {
+  public static MainModel proxyProvideMainModel(ModelModule instance, IRepositoryManager repositoryManager) {
     // provideMainModel must not return null; this check throws if it does.
     return Preconditions.checkNotNull(instance.provideMainModel(repositoryManager), "Cannot return null from a non-@Nullable @Provides method");
   }

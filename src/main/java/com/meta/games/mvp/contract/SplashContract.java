@@ -1,6 +1,6 @@
 package com.meta.games.mvp.contract;
 
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
 import me.jessyan.armscomponent.commonsdk.entity.VersionInfo;
@@ -9,7 +9,7 @@ import me.jessyan.armscomponent.commonsdk.entity.VersionInfo;
  * View callbacks for the splash screen.
  */
 public interface SplashContract {
-    interface View2 extends c {
+    interface View2 extends IView {
         void showConfig(AppConfigInfo data);
 
         void showUpdate(VersionInfo versionInfo);

@@ -1,6 +1,6 @@
 package com.meta.games.mvp.model;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 /**
@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BaseModel;
  */
 public class MainModel extends BaseModel {
 
-    public MainModel(h repositoryManager) {
+    public MainModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 }

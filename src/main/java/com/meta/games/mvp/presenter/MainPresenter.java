@@ -8,16 +8,16 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.http.imageloader.c;
-import com.jess.arms.integration.d;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 import com.meta.games.mvp.contract.MainContract;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import javax.inject.Inject;
 
-import me.jessyan.armscomponent.commonsdk.base.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.entity.VersionInfo;
 import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 import me.jessyan.armscomponent.commonsdk.utils.RxUtils;
@@ -28,15 +28,15 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Main screen presenter: asks for permissions and checks for updates.
  */
 @ActivityScope
-public class MainPresenter extends BasePresenter<a_2, MainContract.View2> {
+public class MainPresenter extends BasePresenter<IModel, MainContract.View2> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
     Application application;
     @Inject
-    c imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d appManager;
+    AppManager appManager;
     @Inject
     CommonModel commonModel;
     private RxPermissions rxPermissions;
@@ -52,17 +52,17 @@ public class MainPresenter extends BasePresenter<a_2, MainContract.View2> {
     @Inject
     public MainPresenter(MainContract.View2 view) {
         super(view);
-        // d_3 must be a FragmentActivity, or this cast throws while the presenter is being built.
-        rxPermissions = new RxPermissions((FragmentActivity) d_3);
+        // mRootView must be a FragmentActivity, or this cast throws while the presenter is being built.
+        rxPermissions = new RxPermissions((FragmentActivity) mRootView);
     }
 
     /**
      * 版本升级
      */
     public void checkVersion() {
-        // The request runs on IO with results on the main thread, tied to d_3's lifecycle.
+        // The request runs on IO with results on the main thread, tied to mRootView's lifecycle.
         commonModel.fetchContent()
-                .compose(RxUtils.ioMainWithLifecycle(d_3))
+                .compose(RxUtils.ioMainWithLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<VersionInfo>>(errorHandler) {
 
                     @Override
@@ -79,7 +79,7 @@ public class MainPresenter extends BasePresenter<a_2, MainContract.View2> {
                             if (AppUtils.getAppVersionCode() < versionInfo.getVersionCode()) {
                                 // The stored token is cleared before the update prompt.
                                 SPUtils.getInstance("share_data").remove("token");
-                                d_3.showUpdate(versionInfo);
+                                mRootView.showUpdate(versionInfo);
                             }
                         }
                     }
@@ -87,8 +87,8 @@ public class MainPresenter extends BasePresenter<a_2, MainContract.View2> {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         // Injected references are cleared on destroy so they are not held after the view is gone.
         this.errorHandler = null;
         this.appManager = null;

@@ -2,8 +2,8 @@ package com.meta.games.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c;
-import com.jess.arms.integration.d;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.meta.games.mvp.contract.MainContract;
 
 import dagger.internal.Factory;
@@ -23,15 +23,15 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<CommonModel> commonModelProvider;
 
   public MainPresenter_Factory(Provider<MainContract.View2> view,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider, Provider<d> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<CommonModel> commonModelProvider) {
     this.view = view;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -57,7 +57,7 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
 
   public static MainPresenter_Factory create(Provider<MainContract.View2> view,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider, Provider<d> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<CommonModel> commonModelProvider) {
     // Providers are stored as given; nothing is resolved until get is called.
     return new MainPresenter_Factory(view, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, commonModelProvider);

@@ -5,16 +5,16 @@ import android.app.Application;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.http.imageloader.c;
-import com.jess.arms.integration.d;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 import com.meta.games.mvp.contract.SplashContract;
 import com.meta.games.mvp.model.MainModel;
 
 import javax.inject.Inject;
 
-import me.jessyan.armscomponent.commonsdk.base.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
 import me.jessyan.armscomponent.commonsdk.entity.VersionInfo;
 import me.jessyan.armscomponent.commonsdk.model.CommonModel;
@@ -27,15 +27,15 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Splash presenter: checks the version first, then loads config.
  */
 @ActivityScope
-public class SplashPresenter extends BasePresenter<a_2, SplashContract.View2> {
+public class SplashPresenter extends BasePresenter<IModel, SplashContract.View2> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
     Application application;
     @Inject
-    c imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d appManager;
+    AppManager appManager;
     @Inject
     CommonModel commonModel;
     @Inject
@@ -53,7 +53,7 @@ public class SplashPresenter extends BasePresenter<a_2, SplashContract.View2> {
         // The config step runs only once the installed version is current, so the two requests
         // never run together.
         commonModel.fetchContent()
-                .compose(RxUtils.ioMainWithLifecycle(d_3))
+                .compose(RxUtils.ioMainWithLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<VersionInfo>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<VersionInfo> data) {
@@ -67,12 +67,12 @@ public class SplashPresenter extends BasePresenter<a_2, SplashContract.View2> {
                             // prompts; an equal or higher installed code goes on to getConfig.
                             if (AppUtils.getAppVersionCode() < versionInfo.getVersionCode()) {
                                 SPUtils.getInstance("share_data").remove("token");
-                                d_3.showUpdate(versionInfo);
+                                mRootView.showUpdate(versionInfo);
                             } else {
                                 getConfig();
                             }
                         } else {
-                            d_3.showError();
+                            mRootView.showError();
                         }
                     }
                 });
@@ -98,9 +98,9 @@ public class SplashPresenter extends BasePresenter<a_2, SplashContract.View2> {
                             // The config is cached before the view sees it, so code that runs on
                             // showConfig can read it from ConfigCache.
                             ConfigCache.getInstance().setConfig(configInfo);
-                            d_3.showConfig(configInfo);
+                            mRootView.showConfig(configInfo);
                         } else {
-                            d_3.showError();
+                            mRootView.showError();
                         }
                     }
 
@@ -109,14 +109,14 @@ public class SplashPresenter extends BasePresenter<a_2, SplashContract.View2> {
                         // The shared error handler still runs; the view is then told to show its
                         // error state.
                         super.onError(e);
-                        d_3.showError();
+                        mRootView.showError();
                     }
                 });
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         // errorHandler is cleared here; a request still running may then be using a handler it
         // held before the clear.
         this.errorHandler = null;

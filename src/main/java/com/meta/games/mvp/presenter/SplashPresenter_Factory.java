@@ -2,8 +2,8 @@ package com.meta.games.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c;
-import com.jess.arms.integration.d;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.meta.games.mvp.contract.SplashContract;
 import com.meta.games.mvp.model.MainModel;
 
@@ -24,9 +24,9 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<CommonModel> commonModelProvider;
 
@@ -34,7 +34,7 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
 
   public SplashPresenter_Factory(Provider<SplashContract.View2> view,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider, Provider<d> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<CommonModel> commonModelProvider, Provider<MainModel> mainModelProvider) {
     this.view = view;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -61,7 +61,7 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
 
   public static SplashPresenter_Factory create(Provider<SplashContract.View2> view,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider, Provider<d> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<CommonModel> commonModelProvider, Provider<MainModel> mainModelProvider) {
     // Providers are stored as given; they are resolved on each get.
     return new SplashPresenter_Factory(view, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, commonModelProvider, mainModelProvider);

@@ -2,8 +2,8 @@ package com.meta.games.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c;
-import com.jess.arms.integration.d;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.meta.games.mvp.model.MainModel;
 
 import me.jessyan.armscomponent.commonsdk.model.CommonModel;
@@ -21,11 +21,11 @@ public final class SplashPresenter_MembersInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(SplashPresenter instance, c imageLoader) {
+  public static void injectImageLoader(SplashPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(SplashPresenter instance, d appManager) {
+  public static void injectAppManager(SplashPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

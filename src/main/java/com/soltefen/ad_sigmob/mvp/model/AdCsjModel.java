@@ -7,7 +7,7 @@ import com.soltefen.ad_sigmob.mvp.model.api.service.AdApi;
 
 import io.reactivex.Observable;
 
-import me.jessyan.armscomponent.commonsdk.bean.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.RsaUtils;
 
 /**

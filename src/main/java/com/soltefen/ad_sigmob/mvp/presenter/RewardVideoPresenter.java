@@ -12,7 +12,7 @@ import com.soltefen.ad_sigmob.mvp.model.AdCsjModel;
 
 import javax.inject.Inject;
 
-import me.jessyan.armscomponent.commonsdk.bean.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.RxUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;

@@ -17,7 +17,7 @@ import java.util.List;
 
 import me.jessyan.armscomponent.commonsdk.core.DeviceTokenManager;
 import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
-import me.jessyan.armscomponent.commonsdk.response.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
 import me.jessyan.armscomponent.commonsdk.utils.EncodeUtils;
 import me.jessyan.armscomponent.commonsdk.utils.RSAUtils;

@@ -18,7 +18,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import me.jessyan.armscomponent.commonsdk.entity.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.RxUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -67,7 +67,7 @@ public class AdRewardVideoPresenter extends BasePresenter<IModel, AdRewardContra
     public void requestPermissions() {
         // Asks for every permission in the array at once. a() is the all-granted callback and does
         // nothing here.
-        com.jess.arms.a.f.a(new com.jess.arms.a.f.a_2() {
+        com.jess.arms.utils.PermissionUtil.a(new com.jess.arms.utils.PermissionUtil.a_2() {
                  @Override
                  public void a() {
                  }
@@ -78,7 +78,7 @@ public class AdRewardVideoPresenter extends BasePresenter<IModel, AdRewardContra
                      mRootView.showMessage("");
                      // deniedList.toString() runs before the null check below, so a null list
                      // throws here first.
-                     com.jess.arms.a.e.a("onRequestPermissionFailure:" + deniedList.toString());
+                     com.jess.arms.utils.LogUtils.a("onRequestPermissionFailure:" + deniedList.toString());
                      if (deniedList != null) {
                          int len = deniedList.size();
                      }
@@ -88,7 +88,7 @@ public class AdRewardVideoPresenter extends BasePresenter<IModel, AdRewardContra
                  // the user must go to settings.
                  @Override
                  public void b(List<String> deniedList) {
-                     com.jess.arms.a.e.a("Need to go to the settings:" + deniedList.toString());
+                     com.jess.arms.utils.LogUtils.a("Need to go to the settings:" + deniedList.toString());
                      mRootView.showMessage("Need to go to the settings");
                  }
              }

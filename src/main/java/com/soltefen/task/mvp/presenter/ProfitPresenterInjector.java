@@ -20,11 +20,11 @@ public final class ProfitPresenterInjector {
     /**
      * The parameter types c and d come from the framework and are used exactly as named.
      */
-    public static void injectImageLoader(ProfitPresenter instance, com.jess.arms.http.imageloader.c imageLoader) {
+    public static void injectImageLoader(ProfitPresenter instance, com.jess.arms.http.imageloader.ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectAppManager(ProfitPresenter instance, com.jess.arms.integration.d appManager) {
+    public static void injectAppManager(ProfitPresenter instance, com.jess.arms.integration.AppManager appManager) {
         instance.appManager = appManager;
     }
 }

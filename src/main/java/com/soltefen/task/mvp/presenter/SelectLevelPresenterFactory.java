@@ -19,14 +19,14 @@ public final class SelectLevelPresenterFactory implements Factory {
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+    private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-    private final Provider<com.jess.arms.integration.d> appManagerProvider;
+    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
     public SelectLevelPresenterFactory(Provider<HomeContract.View2> viewProvider,
                                        Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-                                       Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-                                       Provider<com.jess.arms.integration.d> appManagerProvider) {
+                                       Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+                                       Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
@@ -62,8 +62,8 @@ public final class SelectLevelPresenterFactory implements Factory {
      */
     public static SelectLevelPresenterFactory create(Provider<HomeContract.View2> viewProvider,
                                                      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-                                                     Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-                                                     Provider<com.jess.arms.integration.d> appManagerProvider) {
+                                                     Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+                                                     Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         return new SelectLevelPresenterFactory(viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -17,11 +17,11 @@ public final class SelectLevelPresenterInjector {
         instance.application = application;
     }
 
-    public static void injectImageLoader(SelectLevelPresenter instance, com.jess.arms.http.imageloader.c imageLoader) {
+    public static void injectImageLoader(SelectLevelPresenter instance, com.jess.arms.http.imageloader.ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectAppManager(SelectLevelPresenter instance, com.jess.arms.integration.d appManager) {
+    public static void injectAppManager(SelectLevelPresenter instance, com.jess.arms.integration.AppManager appManager) {
         instance.appManager = appManager;
     }
 }

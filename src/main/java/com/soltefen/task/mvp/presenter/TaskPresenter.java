@@ -30,7 +30,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import me.jessyan.armscomponent.commonsdk.core.DeviceTokenManager;
-import me.jessyan.armscomponent.commonsdk.entity.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.model.ToolModel;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
 import me.jessyan.armscomponent.commonsdk.utils.RxUtils;

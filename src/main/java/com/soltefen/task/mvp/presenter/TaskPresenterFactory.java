@@ -21,9 +21,9 @@ public final class TaskPresenterFactory implements Factory {
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+    private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-    private final Provider<com.jess.arms.integration.d> appManagerProvider;
+    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
     private final Provider<TaskModel> taskModelProvider;
 
@@ -31,8 +31,8 @@ public final class TaskPresenterFactory implements Factory {
 
     public TaskPresenterFactory(Provider<TaskContract.View2> viewProvider,
                                 Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-                                Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-                                Provider<com.jess.arms.integration.d> appManagerProvider,
+                                Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+                                Provider<com.jess.arms.integration.AppManager> appManagerProvider,
                                 Provider<TaskModel> taskModelProvider, Provider<ToolModel> toolModelProvider) {
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -71,8 +71,8 @@ public final class TaskPresenterFactory implements Factory {
      */
     public static TaskPresenterFactory create(Provider<TaskContract.View2> viewProvider,
                                               Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-                                              Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-                                              Provider<com.jess.arms.integration.d> appManagerProvider,
+                                              Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+                                              Provider<com.jess.arms.integration.AppManager> appManagerProvider,
                                               Provider<TaskModel> taskModelProvider, Provider<ToolModel> toolModelProvider) {
         return new TaskPresenterFactory(viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, taskModelProvider, toolModelProvider);
     }

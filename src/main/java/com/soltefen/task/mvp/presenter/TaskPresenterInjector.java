@@ -20,11 +20,11 @@ public final class TaskPresenterInjector {
         instance.application = application;
     }
 
-    public static void injectImageLoader(TaskPresenter instance, com.jess.arms.http.imageloader.c imageLoader) {
+    public static void injectImageLoader(TaskPresenter instance, com.jess.arms.http.imageloader.ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectAppManager(TaskPresenter instance, com.jess.arms.integration.d appManager) {
+    public static void injectAppManager(TaskPresenter instance, com.jess.arms.integration.AppManager appManager) {
         instance.appManager = appManager;
     }
 

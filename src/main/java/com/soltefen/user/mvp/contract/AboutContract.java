@@ -1,12 +1,12 @@
 package com.soltefen.user.mvp.contract;
 
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 public interface AboutContract {
     /**
      * About screen with loading callbacks only.
      */
-    interface View2 extends c {
+    interface View2 extends IView {
 
         void showLoading();   // 显示进度条
 

@@ -1,6 +1,6 @@
 package com.soltefen.user.mvp.contract;
 
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 import com.soltefen.user.mvp.model.entity.Article;
 import com.soltefen.user.mvp.model.entity.ArticleCategory;
 
@@ -10,7 +10,7 @@ public interface ArticleContract {
     /**
      * Article screen; the category list and a single article are delivered separately.
      */
-    interface View2 extends c {
+    interface View2 extends IView {
 
         void showArticle(Article article);
 

@@ -2,13 +2,13 @@ package com.soltefen.user.mvp.contract;
 
 import android.app.Activity;
 
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 public interface BindContract {
     /**
      * Bind screen; exposes its Activity and reports bind success or failure separately.
      */
-    interface View2 extends c {
+    interface View2 extends IView {
 
         void showLoading();   // 显示进度条
 

@@ -1,13 +1,13 @@
 package com.soltefen.user.mvp.contract;
 
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 import com.soltefen.user.mvp.model.entity.WithdrawInfo;
 
 public interface ProfileContract {
     /**
      * Screen showing withdrawal data; showError is the only error callback here.
      */
-    interface View2 extends c {
+    interface View2 extends IView {
 
         void showData(WithdrawInfo info);
 

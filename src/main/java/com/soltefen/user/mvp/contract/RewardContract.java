@@ -1,12 +1,12 @@
 package com.soltefen.user.mvp.contract;
 
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 public interface RewardContract {
     /**
      * Reward screen; onRefresh lets the presenter ask the view to reload.
      */
-    interface View2 extends c {
+    interface View2 extends IView {
 
         void showLoading();   // 显示进度条
 

@@ -1,6 +1,6 @@
 package com.soltefen.user.mvp.contract;
 
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 import com.soltefen.user.mvp.model.entity.UserProfile;
 import me.jessyan.armscomponent.commonsdk.entity.VersionInfo;
 
@@ -8,7 +8,7 @@ public interface TransLogContract {
     /**
      * Transfer log screen receiving user counts and version info.
      */
-    interface View2 extends c {
+    interface View2 extends IView {
 
         void showUserCounts(UserProfile userProfile);
 

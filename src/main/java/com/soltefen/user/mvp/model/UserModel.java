@@ -2,7 +2,7 @@ package com.soltefen.user.mvp.model;
 
 import android.text.TextUtils;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.soltefen.user.mvp.model.api.UserApi;
 import com.soltefen.user.mvp.model.entity.Article;
@@ -33,7 +33,7 @@ import me.jessyan.armscomponent.commonsdk.utils.EncodeUtils;
  */
 public class UserModel extends BaseModel
 {
-    public UserModel(h repositoryManager)
+    public UserModel(IRepositoryManager repositoryManager)
     {
         super(repositoryManager);
     }

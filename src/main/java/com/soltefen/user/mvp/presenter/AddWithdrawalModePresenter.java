@@ -15,7 +15,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import me.jessyan.armscomponent.commonsdk.entity.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 import me.jessyan.armscomponent.commonsdk.utils.ImageUtils2;
 import me.jessyan.armscomponent.commonsdk.utils.RxUtils;

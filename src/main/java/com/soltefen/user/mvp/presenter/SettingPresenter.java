@@ -21,7 +21,7 @@ import javax.inject.Inject;
 import me.jessyan.armscomponent.commonsdk.entity.UserEntity;
 import me.jessyan.armscomponent.commonsdk.entity.VersionInfo;
 import me.jessyan.armscomponent.commonsdk.model.CommonModel;
-import me.jessyan.armscomponent.commonsdk.response.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.RxUtils;
 import me.jessyan.armscomponent.commonsdk.utils.UserCache;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;

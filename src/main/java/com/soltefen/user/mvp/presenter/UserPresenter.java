@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
-import me.jessyan.armscomponent.commonsdk.response.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.entity.UserEntity;
 import me.jessyan.armscomponent.commonsdk.entity.VersionInfo;
 import me.jessyan.armscomponent.commonsdk.model.CommonModel;

@@ -20,7 +20,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import me.jessyan.armscomponent.commonsdk.response.ListResponse;
+import me.jessyan.armscomponent.commonsdk.http.ListResponse;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -77,7 +77,7 @@ public class WithdrawalRecordPresenter extends BasePresenter<IModel, RealNameCon
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> finishLoading(pullToRefresh))
-                .compose(com.jess.arms.a.h.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object object) {

@@ -20,10 +20,10 @@ import com.bytedance.applog.IDataObserver;
 import com.bytedance.applog.InitConfig;
 import com.bytedance.applog.alink.IALinkListener;
 import com.google.gson.GsonBuilder;
-import com.jess.arms.di.b.f;
-import com.jess.arms.di.b.n;
-import com.raizlabs.android.dbflow.a.g;
-import com.raizlabs.android.dbflow.a.h;
+import com.jess.arms.di.module.ClientModule;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -47,22 +47,22 @@ import org.json.JSONObject;
  * 框架全局配置
  */
 
-public class GlobalConfiguration implements com.jess.arms.integration.e {
+public class GlobalConfiguration implements com.jess.arms.integration.ConfigModule {
 
     /**
-     * 使用 {@link n.a_2#a(String)} 将服务器的域名或IP地址传入
+     * 使用 {@link GlobalConfigModule.Builder#baseurl(String)} 将服务器的域名或IP地址传入
      */
     @Override
-    public void a(Context context, n.a_2 builder) {
-        builder.a(com.jess.arms.http.a.c.a_2.NONE);
-        builder.a("https://app.example/api/")
-                .a(new ApiClientConfig())
-                .a(new TokenExpireHandler(context))
-                .a(new ResponseErrorHandler())
-                .a((com.jess.arms.di.b.a_2.a_3) GlobalConfiguration::configureGson)
-                .a(new f.a_2() {
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
+        builder.printHttpLogLevel(com.jess.arms.http.log.RequestInterceptor.Level.NONE);
+        builder.baseurl("https://app.example/api/")
+                .imageLoaderStrategy(new ApiClientConfig())
+                .globalHttpHandler(new TokenExpireHandler(context))
+                .responseErrorListener(new ResponseErrorHandler())
+                .gsonConfiguration((com.jess.arms.di.module.AppModule.GsonConfiguration) GlobalConfiguration::configureGson)
+                .okhttpConfiguration(new ClientModule.OkhttpConfiguration() {
                     @Override
-                    public void a(Context context, OkHttpClient.Builder builder) {
+                    public void configOkhttp(Context context, OkHttpClient.Builder builder) {
                         builder.sslSocketFactory(SslUtils.getSslSocketFactory(context),
                                 SslUtils.getTrustManager());
                         builder.hostnameVerifier(SslUtils.getHostnameVerifier());
@@ -70,7 +70,7 @@ public class GlobalConfiguration implements com.jess.arms.integration.e {
                         RetrofitUrlManager.getInstance().with(builder);
                     }
                 })
-                .a((context1, builder1) -> configureRxCache(context1, builder1));
+                .rxCacheConfiguration((context1, builder1) -> configureRxCache(context1, builder1));
 
         RetrofitUrlManager.getInstance().putDomain("http", "http://app.example/");
     }
@@ -86,19 +86,19 @@ public class GlobalConfiguration implements com.jess.arms.integration.e {
     }
 
     @Override
-    public void a(Context context, List<com.jess.arms.base.a.e> lifecycles) {
+    public void injectAppLifecycle(Context context, List<com.jess.arms.base.delegate.AppLifecycles> lifecycles) {
         //向框架中注册 Application 的生命周期
-        lifecycles.add(new com.jess.arms.base.a.e() {
+        lifecycles.add(new com.jess.arms.base.delegate.AppLifecycles() {
 
             @Override
-            public void a(@NonNull Application application) {
+            public void onCreate(@NonNull Application application) {
                 Utils.init(application);//初始化工具类
-                com.alibaba.android.arouter.c.a_2.a(application);//初始化路由
+                com.alibaba.android.arouter.launcher.ARouter.init(application);//初始化路由
                 UserCache.init(application);//初始化用户缓存
                 ConfigCache.init(application);//初始化配置缓存
 
-                g.a(application);
-                g.d(h.class);
+                FlowManager.init(application);
+                FlowManager.initModule(GeneratedDatabaseHolder.class);
                 initRxErrorHandler();//初始化全局异常处理
                 SPUtils agreementSP = SPUtils.getInstance("share_data");
                 if (agreementSP.getBoolean("agreement_privacy", false))
@@ -107,12 +107,12 @@ public class GlobalConfiguration implements com.jess.arms.integration.e {
             }
 
             @Override
-            public void a(@NonNull Context context) {
+            public void attachBaseContext(@NonNull Context context) {
 
             }
 
             @Override
-            public void b(@NonNull Application application) {
+            public void onTerminate(@NonNull Application application) {
 
             }
         });
@@ -207,13 +207,13 @@ public class GlobalConfiguration implements com.jess.arms.integration.e {
     }
 
     @Override
-    public void b(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
         //向框架中注册 Activity 的生命周期
         lifecycles.add(new ActivityLifecycleCallbacksImpl());
     }
 
     @Override
-    public void c(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
         //向框架中注册 Fragment 的生命周期
         lifecycles.add(new FragmentLifecycleCallbacksImpl());
     }

@@ -29,7 +29,7 @@ public class ResponseErrorHandler implements ResponseErrorListener {
     @Override
     public void handleResponseError(Context context, Throwable t) {
         // Logs before classifying, so every error is recorded even when no toast is shown.
-        b.a.a_2.a("Catch-Error").c(t.getMessage());
+        timber.log.Timber.tag("Catch-Error").i(t.getMessage());
         String message = "";
 
         if (t instanceof UnknownHostException) {

@@ -20,7 +20,7 @@ import okhttp3.Response;
 /**
  * <p>描述：处理 Token 失效的响应</p>
  */
-public class TokenExpireHandler implements com.jess.arms.http.b_2 {
+public class TokenExpireHandler implements com.jess.arms.http.GlobalHttpHandler {
 
     private Context context;
 
@@ -30,7 +30,7 @@ public class TokenExpireHandler implements com.jess.arms.http.b_2 {
 
 
     @Override
-    public Response a(String bodyString, Interceptor.Chain chain, Response response) {
+    public Response onHttpResultResponse(String bodyString, Interceptor.Chain chain, Response response) {
         String url = response.request().url().toString();
         int errorStatus = 0x191;//Token失效
         if (!TextUtils.isEmpty(bodyString) && !url.contains("register") && !url.contains("login") && !url.contains("update")) {
@@ -62,7 +62,7 @@ public class TokenExpireHandler implements com.jess.arms.http.b_2 {
     }
 
     @Override
-    public Request a(Interceptor.Chain chain, Request request) {
+    public Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
         return request;
     }
 

@@ -5,9 +5,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.jess.arms.http.imageloader.b_2;
 
-public class ImageConfig extends b_2 {
+public class ImageConfig extends com.jess.arms.http.imageloader.ImageConfig {
   private int errorResId; //异常时的占位图片
   private BitmapTransformation transformation; //变换
   private ImageView[] imageViews;  //图片显示
@@ -31,11 +30,11 @@ public class ImageConfig extends b_2 {
   }
 
   private ImageConfig(Builder builder) {
-    a = builder.url;
-    b = builder.imageView;
-    c = builder.loadingResId;
+    url = builder.url;
+    imageView = builder.imageView;
+    super.placeholder = builder.loadingResId;
     placeholder = builder.placeholder;
-    d = builder.radius;//图片圆角
+    errorPic = builder.radius;//图片圆角
     fallbackResId = builder.fallbackResId;
     errorResId = builder.errorResId;
     transformation = builder.transformation;

@@ -6,10 +6,10 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-import me.jessyan.armscomponent.commonsdk.http.api.CommonService;
+import me.jessyan.armscomponent.commonsdk.api.CommonApi;
 import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
-import me.jessyan.armscomponent.commonsdk.entity.ContentEntity;
+import me.jessyan.armscomponent.commonsdk.entity.VersionInfo;
 
 /**
  * Thin model over CommonService; each call returns a cold Observable, so no request is made until
@@ -20,10 +20,9 @@ public class CommonModel extends BaseModel {
         super(repositoryManager);
     }
 
-    public Observable<BaseResponse<ContentEntity>> fetchContent() {
-        // mRepositoryManager comes from BaseModel; the service is looked up through its a method
-        // on every call.
-        return mRepositoryManager.a(CommonService.class).getContent();
+    public Observable<BaseResponse<VersionInfo>> fetchContent() {
+        // mRepositoryManager comes from BaseModel; the service is looked up on every call.
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).checkAppUpdate();
     }
 
     /**
@@ -33,8 +32,8 @@ public class CommonModel extends BaseModel {
         // The device id is read when this method runs, not at subscribe time, so it is fixed for
         // the life of the returned Observable.
         String uniqueDeviceId = DeviceUtils.getUniqueDeviceId();
-        return mRepositoryManager.a(CommonService.class)
-                .getAppConfigByDeviceId(uniqueDeviceId);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class)
+                .fetchAppVersion(uniqueDeviceId);
     }
 
 
@@ -43,8 +42,8 @@ public class CommonModel extends BaseModel {
      */
     public Observable<BaseResponse> submitInfo(String phone, String tag, String mobileInfo, String type) {
         // Arguments are passed through unchanged; null or empty values are not checked here.
-        return mRepositoryManager.a(CommonService.class)
-                .submitInfo(phone, tag, mobileInfo, type);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class)
+                .sendSmsCode(phone, tag, mobileInfo, type);
     }
 
 
@@ -53,7 +52,7 @@ public class CommonModel extends BaseModel {
      */
     public Observable<BaseResponse<String>> fetchByKey(String key) {
         // The value type is String, so any structure behind a key must be parsed by the caller.
-        return mRepositoryManager.a(CommonService.class)
-                .getValueByKey(key);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class)
+                .uploadAvatar(key);
     }
 }

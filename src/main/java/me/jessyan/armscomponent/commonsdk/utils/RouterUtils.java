@@ -46,8 +46,8 @@ public class RouterUtils {
      * 界面跳转的具体实现
      */
     public static void navigate(String path, Bundle bundle) {
-        // j is called as ARouter's navigation step on this build chain.
-        ARouter.getInstance().build(path).with(bundle).j();
+        // Starts the route with no Context, so ARouter starts it from the Application.
+        ARouter.getInstance().build(path).with(bundle).navigation();
     }
 
     /**

@@ -93,7 +93,7 @@ public class AgreementPrivacyActivity extends BaseActivity {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArmsUtils.a();
+                ArmsUtils.exitApp();
             }
         });
 

@@ -26,7 +26,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.meta.games.R;
-import com.meta.games.di.component.SplashComponentBuilder;
+import com.meta.games.component.SplashComponentBuilder;
 import com.meta.games.mvp.contract.SplashContract;
 import com.meta.games.mvp.presenter.SplashPresenter;
 
@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         PublicConfirmDialog dialog = new PublicConfirmDialog().setTitle("温馨提示").setMessage(msg)
                 .setPositiveButton("确认", new PublicConfirmDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick(DialogFragment dialog, View view) {
+                    public void onClick4(DialogFragment dialog, View view) {
                         dialog.dismiss();
                         AppUtils.exitApp();
                     }
@@ -212,7 +212,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             showExitDialog(config.getAppEndMessage());
         } else {
             // Runs only after config arrives, so these initialisers can depend on it.
-            GlobalConfiguration.initAfterConfig(context);
+            GlobalConfiguration.initAppLog(context);
             DeviceTokenManager.init(context.getApplicationContext());
             proceedToNext();
         }
@@ -258,7 +258,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         if (resultCode == Activity.RESULT_OK) {
             // Post-agreement setup happens here, which is why initData returns early when the
             // agreement is missing.
-            GlobalConfiguration.initAfterAgreement(context);
+            GlobalConfiguration.initThirdParty(context);
             initOaidSdk();
             mPresenter.getConfig();
         }

@@ -30,7 +30,7 @@ import com.bytedance.applog.AppLog;
 import com.bytedance.applog.game.GameReportHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.d;
+import com.jess.arms.integration.AppManager;
 import com.soltefen.login.R;
 import com.soltefen.login.R2;
 import com.soltefen.login.component.LoginComponentImpl;
@@ -80,7 +80,7 @@ public class WxLoginActivity extends BaseActivity<LoginPresenter> implements Log
 
 
     @Inject
-    d appManager;
+    AppManager appManager;
 
     @BindView(R2.id.cb_agreement)
     CheckBox cbAgreement;
@@ -270,7 +270,7 @@ public class WxLoginActivity extends BaseActivity<LoginPresenter> implements Log
         // Two presses within 2000 ms exit. For example, presses at t=0 and t=1500 exit, while
         // presses at t=0 and t=2500 only show the hint again.
         if (currentTimeMillis - lastBackPressTime > 2000) {
-            com.jess.arms.a.a_2.a(getApplicationContext(), "再按一次退出" + com.jess.arms.a.a_2.a(getApplicationContext(), R.string.public_app_name));
+            com.jess.arms.utils.ArmsUtils.a(getApplicationContext(), "再按一次退出" + com.jess.arms.utils.ArmsUtils.a(getApplicationContext(), R.string.public_app_name));
             lastBackPressTime = currentTimeMillis;
         } else {
             super.onBackPressed();

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.jess.arms.a.a_2;
-import com.jess.arms.a.g;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.soltefen.task.R;
@@ -50,8 +50,8 @@ public class ProfitFragment extends BaseFragment<ProfitPresenter> implements Exc
     @Override
     public void showMessage(@NonNull String message) {
         // Each message goes to both helpers, in this order.
-        g.a(message);
-        a_2.a(message);
+        Preconditions.a(message);
+        ArmsUtils.a(message);
     }
 
     @Override

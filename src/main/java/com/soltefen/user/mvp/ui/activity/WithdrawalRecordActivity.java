@@ -96,7 +96,7 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawalRecordPrese
         // converted twice.
         int dp4 = ConvertUtils.dp2px(context.getResources().getDimension(R.dimen.public_dp_4));
         recyclerView.addItemDecoration(new SpaceItemDecoration(dp4, 0));
-        com.jess.arms.a.a_2.a(recyclerView, new LinearLayoutManager(context));
+        com.jess.arms.utils.ArmsUtils.a(recyclerView, new LinearLayoutManager(context));
         // Item clicks are accepted but do nothing.
         adapter.setOnItemClickListener(new BaseQuickAdapter.c() {
             @Override

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.b.a_2;
+import com.jess.arms.widget.CustomPopupWindow;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,7 +32,7 @@ import me.jessyan.armscomponent.commonres.view.recyclerview.DividerGridItemDecor
  */
 public class PayPasswordPopup {
     private Context context;
-    private a_2 dialog;
+    private CustomPopupWindow dialog;
     private String title;
     private String message;
     private float money;
@@ -62,7 +62,7 @@ public class PayPasswordPopup {
         this.inputListener = listener;
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.popupwindow_password, null, false);
-        dialog = a_2.a()
+        dialog = CustomPopupWindow.a()
                 .a(contentView)
                 .a(R.style.public_dialog_inout_anim)
                 .a(true)
@@ -73,7 +73,7 @@ public class PayPasswordPopup {
         dialog.setOnDismissListener(dismissListener);
     }
 
-    private a_2.b_2 viewBinder = new a_2.b_2() {
+    private CustomPopupWindow.CustomPopupWindowListener viewBinder = new CustomPopupWindow.CustomPopupWindowListener() {
         @Override
         public void a(View contentView) {
             popupLayout         = (RelativeLayout) contentView.findViewById(R.id.view_popup_password);
@@ -111,7 +111,7 @@ public class PayPasswordPopup {
             passwordEdit.setEnabled(false);
 
             keyboardView.addItemDecoration(new DividerGridItemDecoration(context));
-            com.jess.arms.a.a_2.a(keyboardView, new GridLayoutManager(context, 3));
+            com.jess.arms.utils.ArmsUtils.a(keyboardView, new GridLayoutManager(context, 3));
             titleView.setText(title);
             messageView.setText(message);
             // Only an exact zero hides the amount row. Other values show two decimals, for example

@@ -2,7 +2,7 @@ package com.soltefen.ad_sigmob.mvp.model.api.service;
 
 import io.reactivex.Observable;
 
-import me.jessyan.armscomponent.commonsdk.bean.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
