@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import cn.net.shoot.sharetracesdk.ShareTrace;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -29,6 +30,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.rx_cache2.internal.RxCache;
 
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 
@@ -93,6 +95,7 @@ public class GlobalConfiguration implements com.jess.arms.integration.ConfigModu
             @Override
             public void onCreate(@NonNull Application application) {
                 Utils.init(application);//初始化工具类
+                registerRouteTables();
                 com.alibaba.android.arouter.launcher.ARouter.init(application);//初始化路由
                 UserCache.init(application);//初始化用户缓存
                 ConfigCache.init(application);//初始化配置缓存
@@ -117,6 +120,27 @@ public class GlobalConfiguration implements com.jess.arms.integration.ConfigModu
             }
         });
     }
+
+    /**
+     * Hands the route tables to ARouter before its init, as ARouter's build-time register plugin
+     * does; without it ARouter looks for them by scanning the dex files.
+     */
+    private static void registerRouteTables() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : ROUTE_TABLES) {
+                register.invoke(null, "com.alibaba.android.arouter.routes." + table);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot register the route tables", e);
+        }
+    }
+
+    private static final String[] ROUTE_TABLES = {
+            "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi",
+            "ARouter$$Root$$app", "ARouter$$Interceptors$$app",
+    };
 
     /**
      * 初始化第三方

@@ -30,7 +30,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.meta.games.R;
-import com.meta.games.di.component.DaggerMainComponent;
+import com.meta.games.component.DaggerMainActivityComponent;
 import com.meta.games.mvp.contract.MainContract;
 import com.meta.games.mvp.presenter.MainPresenter;
 
@@ -111,7 +111,7 @@ public class Main1Activity extends BaseActivity<MainPresenter> implements MainCo
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerMainComponent
+        DaggerMainActivityComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -28,7 +28,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 import me.jessyan.armscomponent.commonres.view.dialog.LoadingDialog;
-import me.jessyan.armscomponent.commonsdk.core.WeakMessageHandler;
+import me.jessyan.armscomponent.commonsdk.utils.WeakHandler;
 import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
 import me.jessyan.armscomponent.commonsdk.utils.UserCache;
@@ -37,14 +37,14 @@ import me.jessyan.armscomponent.commonsdk.utils.UserCache;
  * 预加载插屏全屏广告
  */
 @Route(path = "/csj/PreLoadInterstitialFullActivity")
-public class LoadInterstitialFullActivity extends BaseActivity implements WeakMessageHandler.MessageListener {
+public class LoadInterstitialFullActivity extends BaseActivity implements WeakHandler.MessageCallback {
     private static final String TAG = "LoadInterstitialFullActivity";
 
     private String mCodeId = "0";
     private Context mContext;
     private LoadingDialog mLoadingDialog;
     private WMInterstitialAd mInterstitialAd;
-    private WeakMessageHandler mHandler = new WeakMessageHandler(this);
+    private WeakHandler mHandler = new WeakHandler(this);
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -24,7 +24,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import me.jessyan.armscomponent.commonres.view.dialog.LoadingDialog;
-import me.jessyan.armscomponent.commonsdk.core.WeakMessageHandler;
+import me.jessyan.armscomponent.commonsdk.utils.WeakHandler;
 import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
 import me.jessyan.armscomponent.commonservice.ads.entity.AdSplashData;
@@ -36,7 +36,7 @@ import me.jessyan.armscomponent.commonservice.ads.service.AdInterstitialService;
  * finishes on load failure, show failure, ad close, or a missing ad id.
  */
 @Route(path = "/task/AdInterstitialFullActivity")
-public class AdInterstitialFullActivity extends BaseActivity implements WeakMessageHandler.MessageListener {
+public class AdInterstitialFullActivity extends BaseActivity implements WeakHandler.MessageCallback {
     private static final String TAG = "AdInterstitialFullActivity";
     /**
      * ARouter fills this field by path when initData calls inject, so it stays null until then.
@@ -49,7 +49,7 @@ public class AdInterstitialFullActivity extends BaseActivity implements WeakMess
     /**
      * Message handler tied to this activity. onMessage ignores every message it receives.
      */
-    private WeakMessageHandler handler = new WeakMessageHandler(this);
+    private WeakHandler handler = new WeakHandler(this);
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -1,4 +1,4 @@
-package me.jessyan.armscomponent.commonsdk.core;
+package me.jessyan.armscomponent.commonsdk.utils;
 
 import android.os.Handler;
 import android.os.Message;
@@ -9,15 +9,15 @@ import java.lang.ref.WeakReference;
  * Keeps only a weak reference to the listener, so a pending message cannot keep that listener
  * alive.
  */
-public class WeakMessageHandler extends Handler {
+public class WeakHandler extends Handler {
 
-    public interface MessageListener {
+    public interface MessageCallback {
         void onMessage(Message message);
     }
 
-    private final WeakReference<MessageListener> listenerRef;
-    public WeakMessageHandler(MessageListener listener){
-        listenerRef = new WeakReference<MessageListener>(listener);
+    private final WeakReference<MessageCallback> listenerRef;
+    public WeakHandler(MessageCallback listener){
+        listenerRef = new WeakReference<MessageCallback>(listener);
     }
 
     /**
@@ -25,7 +25,7 @@ public class WeakMessageHandler extends Handler {
      */
     @Override
     public void handleMessage(Message msg) {
-        MessageListener listener = listenerRef.get();
+        MessageCallback listener = listenerRef.get();
         if(listener == null || msg == null){
             return;
         }
