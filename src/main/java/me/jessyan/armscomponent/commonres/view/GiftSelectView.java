@@ -180,7 +180,7 @@ public class GiftSelectView extends RelativeLayout {
         protected void bindGift(BaseViewHolder holder, Gift gift) {
             if (gift != null) {
                 ImageView icon = holder.getView(R.id.iv_icon);
-                ImageLoader.loadImage(f, gift.getIconUrl(), icon);
+                ImageLoader.loadImage(mContext, gift.getIconUrl(), icon);
                 holder.setText(R.id.tv_name, gift.getName());
                 // Price is shown with no decimals, so 9.6 is shown as "10".
                 holder.setText(R.id.tv_price, String.format("%.0f", gift.getPrice()));

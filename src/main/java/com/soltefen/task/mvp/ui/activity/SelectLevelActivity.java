@@ -75,8 +75,8 @@ public class SelectLevelActivity extends BaseActivity<SelectLevelPresenter> impl
 
     private void initRefresh() {
         // Turns both refresh and load-more off; the list is fixed and never refreshes.
-        refreshLayout.c(false);
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private void initRecyclerView() {

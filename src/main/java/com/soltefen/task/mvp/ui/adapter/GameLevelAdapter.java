@@ -30,7 +30,7 @@ public class GameLevelAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder holder, Integer item) {
         // 未解锁的关卡不显示数字并显示锁图标
-        holder.a(R.id.tv_level, item > unlockedLevel ? "" : String.valueOf(item));
-        holder.a(R.id.iv_level, item > unlockedLevel ?  R.mipmap.task_aa_level_lock : R.mipmap.task_aa_level);
+        holder.setText(R.id.tv_level, item > unlockedLevel ? "" : String.valueOf(item));
+        holder.setImageResource(R.id.iv_level, item > unlockedLevel ?  R.mipmap.task_aa_level_lock : R.mipmap.task_aa_level);
     }
 }

@@ -25,7 +25,7 @@ public class QuestionOptionAdapter extends BaseQuickAdapter<String, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder holder, String item) {
-        holder.a(R.id.tv_option, item);
-        holder.b(R.id.tv_option, R.mipmap.task_option_bg);
+        holder.setText(R.id.tv_option, item);
+        holder.setBackgroundRes(R.id.tv_option, R.mipmap.task_option_bg);
     }
 }

@@ -174,7 +174,7 @@ public abstract class TaskFragment extends BaseFragment<TaskPresenter> implement
     private void initRefreshLayout() {
         if (refreshLayout == null) return;
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private SoundPool soundPool;
@@ -405,7 +405,7 @@ public abstract class TaskFragment extends BaseFragment<TaskPresenter> implement
     @Override
     public void hideLoading() {
         // This only ends the pull-to-refresh state. The loading dialog is closed by hideLoading2.
-        if (refreshLayout != null) refreshLayout.b();
+        if (refreshLayout != null) refreshLayout.finishRefresh();
     }
 
     @Override

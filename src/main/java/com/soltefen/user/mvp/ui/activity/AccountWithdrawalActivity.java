@@ -390,7 +390,7 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
             withdrawalAccountAdapter.setSelectedPosition(0);
             selectedAccount = withdrawalAccountList.get(0);
         }
-        withdrawalAccountAdapter.a(withdrawalAccountList);
+        withdrawalAccountAdapter.setNewData(withdrawalAccountList);
     }
 
     @Override

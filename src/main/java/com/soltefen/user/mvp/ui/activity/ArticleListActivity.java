@@ -131,10 +131,10 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter> impl
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
         // Refresh is enabled and the second toggle is turned off, which matches the load-more
         // listener this screen lacks.
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private void initRecyclerView() {
@@ -147,7 +147,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter> impl
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A row tap asks the presenter about the article's id, and the result arrives
                 // through showArticle.
-                Article article = (Article) adapter.a(position);
+                Article article = (Article) adapter.getItem(position);
                 mPresenter.loadCategory(article.getId());
             }
         });
@@ -163,7 +163,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter> impl
 
     @Override
     public void finishRefresh() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter> impl
         if (emptyView == null) {
             emptyView = LayoutInflater.from(context).inflate(R.layout.public_empty_page, null, false);
         }
-        adapter.b(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     private void toggleLoadingDialog(boolean isShow) {

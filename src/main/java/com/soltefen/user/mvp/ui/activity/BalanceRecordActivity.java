@@ -80,8 +80,8 @@ public class BalanceRecordActivity extends BaseActivity<BalanceRecordPresenter> 
     private void initRefreshLayout() {
         // The casts choose between overloads with the same name, registering this screen for both
         // refresh and load-more.
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
     }
 
     private void initRecyclerView() {
@@ -107,7 +107,7 @@ public class BalanceRecordActivity extends BaseActivity<BalanceRecordPresenter> 
 
     @Override
     public void finishRefresh() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class BalanceRecordActivity extends BaseActivity<BalanceRecordPresenter> 
     public void finishLoadMore() {
         // Guarded because a load-more callback can arrive after unbind has cleared the view.
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -129,7 +129,7 @@ public class BalanceRecordActivity extends BaseActivity<BalanceRecordPresenter> 
         if (emptyView == null) {
             emptyView = LayoutInflater.from(context).inflate(R.layout.public_empty_page, null, false);
         }
-        adapter.b(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     private void toggleLoadingDialog(boolean isShow) {

@@ -154,7 +154,7 @@ public class SubordinateListActivity extends BaseActivity<SubordinateListPresent
 
     @Override
     public void showRefreshing() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class SubordinateListActivity extends BaseActivity<SubordinateListPresent
     public void hideRefreshing() {
         // Guarded because this can run after the bindings have been cleared.
         if (null != refreshLayout)
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
     }
 
     private View emptyView;

@@ -25,7 +25,9 @@ import com.soltefen.user.mvp.contract.RealNameContract;
 import com.soltefen.user.mvp.presenter.WithdrawalRecordPresenter;
 import com.soltefen.user.mvp.ui.adapter.WithdrawaRecordAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import javax.inject.Inject;
 
@@ -36,7 +38,7 @@ import me.jessyan.armscomponent.commonres.view.recyclerview.SpaceItemDecoration;
  * Shows the withdrawal records in a pull-to-refresh list and acts as the view for its presenter.
  */
 public class WithdrawalRecordActivity extends BaseActivity<WithdrawalRecordPresenter> implements RealNameContract.View2
-        , com.scwang.smartrefresh.layout.c.b_2, com.scwang.smartrefresh.layout.c.d {
+        , OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R2.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -63,12 +65,12 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawalRecordPrese
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.public_activity_list_white;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         context = this;
 
         // Listeners are registered before the first load so the refresh callbacks are in place
@@ -76,16 +78,16 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawalRecordPrese
         setListeners();
         initRecyclerView();
 
-        // b is the presenter supplied by the base activity; the first page is requested once views
+        // mPresenter is supplied by the base activity; the first page is requested once views
         // are ready.
-        b.loadInitial();
+        mPresenter.loadInitial();
     }
 
     private void setListeners() {
         // The casts pick which listener overload receives this activity, since it implements both
         // interfaces.
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
     }
 
     /**
@@ -96,11 +98,11 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawalRecordPrese
         // converted twice.
         int dp4 = ConvertUtils.dp2px(context.getResources().getDimension(R.dimen.public_dp_4));
         recyclerView.addItemDecoration(new SpaceItemDecoration(dp4, 0));
-        com.jess.arms.utils.ArmsUtils.a(recyclerView, new LinearLayoutManager(context));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(context));
         // Item clicks are accepted but do nothing.
-        adapter.setOnItemClickListener(new BaseQuickAdapter.c() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
         recyclerView.setAdapter(adapter);
@@ -110,30 +112,30 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawalRecordPrese
      * Pull-down refresh reloads from the first page.
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //下拉刷新
-        b.loadData(true);
+        mPresenter.loadData(true);
     }
 
     @Override
     public void showLoading() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     /**
      * Pull-up loads the next page.
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         //上拉加载更多
-        b.loadData(false);
+        mPresenter.loadData(false);
     }
 
     @Override
     public void hideLoading() {
         // May be called after the views are unbound, so the null check avoids a crash.
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -145,7 +147,7 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawalRecordPrese
         if (emptyView == null) {
             emptyView = LayoutInflater.from(context).inflate(R.layout.public_empty_page, null, false);
         }
-        adapter.b(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     /**

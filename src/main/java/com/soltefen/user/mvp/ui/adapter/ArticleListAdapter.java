@@ -25,6 +25,6 @@ public class ArticleListAdapter extends BaseQuickAdapter<Article, BaseViewHolder
     protected void convert(BaseViewHolder helper, Article item) {
         // The number is the adapter position, which counts from 0 and includes any header rows, so
         // the first article shows as "0. title".
-        helper.a(R.id.tv_title, String.format("%d. %s",helper.getAdapterPosition(),item.getTitle()));
+        helper.setText(R.id.tv_title, String.format("%d. %s",helper.getAdapterPosition(),item.getTitle()));
     }
 }

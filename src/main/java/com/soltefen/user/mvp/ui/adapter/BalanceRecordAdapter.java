@@ -29,10 +29,10 @@ public class BalanceRecordAdapter extends BaseQuickAdapter<RewardRecord, BaseVie
         // Only positive values get a plus sign; zero shows as "0" and negatives keep their own
         // minus.
         String changeString = change > 0 ? String.format("+%d",change) : String.valueOf(change);
-        helper.a(R.id.tv_change_balance,changeString)
-                .a(R.id.tv_balance,String.format("当前余额：%d",item.getAfterBalance()))
-                .a(R.id.tv_create_time,item.getCreateTime())
-                .a(R.id.tv_remark,item.getRemark());
+        helper.setText(R.id.tv_change_balance,changeString)
+                .setText(R.id.tv_balance,String.format("当前余额：%d",item.getAfterBalance()))
+                .setText(R.id.tv_create_time,item.getCreateTime())
+                .setText(R.id.tv_remark,item.getRemark());
     }
 
 }

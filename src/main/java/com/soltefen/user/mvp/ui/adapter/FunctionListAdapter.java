@@ -24,8 +24,8 @@ public class FunctionListAdapter extends BaseQuickAdapter<FunctionEntity, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, FunctionEntity item) {
         // The icon is set from a drawable resource id held by the entity.
-        helper.a(R.id.iv_icon,item.getImgResId())
-                .a(R.id.tv_title,item.getTitle());
+        helper.setImageResource(R.id.iv_icon,item.getImgResId())
+                .setText(R.id.tv_title,item.getTitle());
     }
 
 }

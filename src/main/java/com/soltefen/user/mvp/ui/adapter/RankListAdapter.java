@@ -24,9 +24,9 @@ public class RankListAdapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, Rank item) {
         // Sort is shown as the rank number as given, not recomputed from the list position.
-        helper.a(R.id.tv_rank,String.valueOf(item.getSort()))
-                .a(R.id.tv_user_name,item.getUserName())
-                .a(R.id.tv_amount,item.getAmount());
+        helper.setText(R.id.tv_rank,String.valueOf(item.getSort()))
+                .setText(R.id.tv_user_name,item.getUserName())
+                .setText(R.id.tv_amount,item.getAmount());
     }
 
 }

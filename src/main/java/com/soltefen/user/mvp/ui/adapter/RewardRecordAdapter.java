@@ -26,8 +26,8 @@ public class RewardRecordAdapter extends BaseQuickAdapter<RewardRecord, BaseView
         int balance = item.getBalance();
         // Positive amounts show as "+5"; zero and negative amounts show without a plus sign.
         String balanceString = balance > 0 ? String.format("+%d",balance) : String.valueOf(balance);
-        helper.a(R.id.tv_balance,balanceString)
-                .a(R.id.tv_create_time,item.getCreateTime());
+        helper.setText(R.id.tv_balance,balanceString)
+                .setText(R.id.tv_create_time,item.getCreateTime());
     }
 
 }

@@ -32,12 +32,12 @@ public class SubordinateListAdapter extends BaseQuickAdapter<UserReward, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, UserReward item) {
-        helper.a(R.id.tv_game_name,item.getGameName())
-                .a(R.id.tv_phone_number,item.getPhoneNumber())
-                .a(R.id.tv_total_answer_reward,String.format("%d",item.getTotalAnswerReward()))
-                .a(R.id.tv_total_commission,String.format("%d",item.getTotalCommission()))
-                .a(R.id.tv_today_answer_reward,String.format("%d",item.getTodayAnswerReward()))
-                .a(R.id.tv_today_commission,String.format("%d",item.getTodayCommission()));
+        helper.setText(R.id.tv_game_name,item.getGameName())
+                .setText(R.id.tv_phone_number,item.getPhoneNumber())
+                .setText(R.id.tv_total_answer_reward,String.format("%d",item.getTotalAnswerReward()))
+                .setText(R.id.tv_total_commission,String.format("%d",item.getTotalCommission()))
+                .setText(R.id.tv_today_answer_reward,String.format("%d",item.getTodayAnswerReward()))
+                .setText(R.id.tv_today_commission,String.format("%d",item.getTodayCommission()));
     }
 
 }

@@ -26,9 +26,9 @@ public class TransferRecordAdapter extends BaseQuickAdapter<TransferRecord, Base
         int amount = item.getAmount();
         // Type 1009 shows as outgoing; every other type value shows as incoming.
         String type = item.getType() == 1009 ? "转出" : "转入";
-        helper.a(R.id.tv_balance,String.format("%s %d",type,amount))
-                .a(R.id.tv_create_time,item.getCreateTime())
-                .a(R.id.tv_remark,item.getRemark());
+        helper.setText(R.id.tv_balance,String.format("%s %d",type,amount))
+                .setText(R.id.tv_create_time,item.getCreateTime())
+                .setText(R.id.tv_remark,item.getRemark());
     }
 
 }

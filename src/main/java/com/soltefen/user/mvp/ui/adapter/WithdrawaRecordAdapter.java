@@ -23,32 +23,32 @@ public class WithdrawaRecordAdapter extends BaseQuickAdapter<Item, BaseViewHolde
         String status = item.getStatus();
         // Real money is formatted with %.2f, so it must be a floating type; 12.5 shows as
         // "+12.50".
-        helper.a(R.id.tv_real_money,String.format("+%.2f",item.getRealMoney()))
-                .a(R.id.tv_withdrawal_coin,String.format("提现金币：%d",item.getBalance()))
-                .a(R.id.tv_create_time,item.getCreateTime())
-                .a(R.id.tv_remark,item.getRemark())
-                .a(R.id.tv_remark,status.equals("rejected") || status.equals("waiting"));
+        helper.setText(R.id.tv_real_money,String.format("+%.2f",item.getRealMoney()))
+                .setText(R.id.tv_withdrawal_coin,String.format("提现金币：%d",item.getBalance()))
+                .setText(R.id.tv_create_time,item.getCreateTime())
+                .setText(R.id.tv_remark,item.getRemark())
+                .setGone(R.id.tv_remark,status.equals("rejected") || status.equals("waiting"));
 
         // Unrecognised statuses fall through to the red unknown label at the end.
         if (status.equals("successed")){
-            helper.a(R.id.tv_status,"已通过")
-                    .c(R.id.tv_status, ContextCompat.getColor(f,R.color.public_text_green));
+            helper.setText(R.id.tv_status,"已通过")
+                    .setTextColor(R.id.tv_status, ContextCompat.getColor(mContext,R.color.public_text_green));
         } else if (status.equals("rejected")){
-            helper.a(R.id.tv_status,"已拒绝")
-                    .c(R.id.tv_status,ContextCompat.getColor(f,R.color.public_text_red));
+            helper.setText(R.id.tv_status,"已拒绝")
+                    .setTextColor(R.id.tv_status,ContextCompat.getColor(mContext,R.color.public_text_red));
         } else if (status.equals("created")){
             // Created and waiting statuses both show the same "in progress" label and colour.
-            helper.a(R.id.tv_status,"申请中")
-                    .c(R.id.tv_status,ContextCompat.getColor(f,R.color.public_common_text));
+            helper.setText(R.id.tv_status,"申请中")
+                    .setTextColor(R.id.tv_status,ContextCompat.getColor(mContext,R.color.public_common_text));
         } else if (status.equals("dkz")){
-            helper.a(R.id.tv_status,"打款中")
-                    .c(R.id.tv_status,ContextCompat.getColor(f,R.color.public_common_text));
+            helper.setText(R.id.tv_status,"打款中")
+                    .setTextColor(R.id.tv_status,ContextCompat.getColor(mContext,R.color.public_common_text));
         } else if (status.equals("waiting")){
-            helper.a(R.id.tv_status,"申请中")
-                    .c(R.id.tv_status,ContextCompat.getColor(f,R.color.public_common_text));
+            helper.setText(R.id.tv_status,"申请中")
+                    .setTextColor(R.id.tv_status,ContextCompat.getColor(mContext,R.color.public_common_text));
         } else {
-            helper.a(R.id.tv_status,"未知")
-                    .c(R.id.tv_status,ContextCompat.getColor(f,R.color.public_text_red));
+            helper.setText(R.id.tv_status,"未知")
+                    .setTextColor(R.id.tv_status,ContextCompat.getColor(mContext,R.color.public_text_red));
         }
     }
 

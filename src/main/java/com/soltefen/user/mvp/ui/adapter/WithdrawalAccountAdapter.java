@@ -32,7 +32,7 @@ public class WithdrawalAccountAdapter extends BaseQuickAdapter<WithdrawalAccount
     protected void convert(BaseViewHolder helper, WithdrawalAccount item) {
         int position = helper.getAdapterPosition();
         // A null mode throws at equals below.
-        ImageView imageView = helper.b(R.id.iv_mode);
+        ImageView imageView = helper.getView(R.id.iv_mode);
 
         String mode = item.getMode();
         if (mode.equals("ALIPAY")){
@@ -43,9 +43,9 @@ public class WithdrawalAccountAdapter extends BaseQuickAdapter<WithdrawalAccount
             imageView.setImageResource(R.mipmap.ic_wechat);
         }
 
-        helper.a(R.id.tv_account,String.format("%s %s",item.getUsername(),item.getPhone()))
-                .c(R.id.rbtn_select,selectedPosition == position)
-                .a(R.id.btn_del);
+        helper.setText(R.id.tv_account,String.format("%s %s",item.getUsername(),item.getPhone()))
+                .setChecked(R.id.rbtn_select,selectedPosition == position)
+                .addOnClickListener(R.id.btn_del);
     }
 
     /**

@@ -119,7 +119,7 @@ public class IncomeStatisticsFragment extends BaseFragment<IncomeStatisticsPrese
      */
     private void setupRefreshLayout() {
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class IncomeStatisticsFragment extends BaseFragment<IncomeStatisticsPrese
     @Override
     public void endRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 

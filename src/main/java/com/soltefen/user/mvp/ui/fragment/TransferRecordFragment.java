@@ -27,7 +27,7 @@ import com.soltefen.user.mvp.presenter.TransferRecordPresenter;
 import com.soltefen.user.mvp.ui.adapter.TransferRecordAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import javax.inject.Inject;
@@ -103,7 +103,7 @@ public class TransferRecordFragment extends BaseFragment<TransferRecordPresenter
         // Casts pick which listener overload is registered, since this class implements both
         // refresh and load-more interfaces.
         refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        refreshLayout.a((b_2) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
     }
 
     private void initRecyclerView() {
@@ -132,7 +132,7 @@ public class TransferRecordFragment extends BaseFragment<TransferRecordPresenter
 
     @Override
     public void onBindSuccess() {
-        refreshLayout.e();
+        refreshLayout.resetNoMoreData();
     }
 
     /**
@@ -141,7 +141,7 @@ public class TransferRecordFragment extends BaseFragment<TransferRecordPresenter
     @Override
     public void onRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -150,18 +150,18 @@ public class TransferRecordFragment extends BaseFragment<TransferRecordPresenter
      * 上拉加载
      */
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         mPresenter.fetchRecords(false);
     }
 
     @Override
     public void onLoadMoreFinished() {
-        refreshLayout.f();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void onBindFailed() {
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class TransferRecordFragment extends BaseFragment<TransferRecordPresenter
             // Inflated once and reused for later empty results.
             emptyView = LayoutInflater.from(mContext).inflate(R.layout.public_empty_page, null, false);
         }
-        adapter.b(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
 

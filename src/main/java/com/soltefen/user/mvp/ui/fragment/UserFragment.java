@@ -120,7 +120,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements Account
         refreshLayout.setOnRefreshListener(this);
         // Pull-to-refresh stays on and only this flag is turned off, so refreshing is triggered
         // solely by the pull gesture through onRefresh.
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -279,7 +279,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements Account
         }
         // Hands the same mutated list back to the adapter so the grid reflects the inserts and
         // removals made above.
-        functionListAdapter.a(functionList);
+        functionListAdapter.setNewData(functionList);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements Account
         // Guards against a refresh result arriving after the views were unbound and refreshLayout
         // was cleared.
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 

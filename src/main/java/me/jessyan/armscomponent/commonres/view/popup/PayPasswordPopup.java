@@ -62,12 +62,12 @@ public class PayPasswordPopup {
         this.inputListener = listener;
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.popupwindow_password, null, false);
-        dialog = CustomPopupWindow.a()
-                .a(contentView)
-                .a(R.style.public_dialog_inout_anim)
-                .a(true)
-                .a(viewBinder)
-                .a();
+        dialog = CustomPopupWindow.builder()
+                .contentView(contentView)
+                .animationStyle(R.style.public_dialog_inout_anim)
+                .isWrap(true)
+                .customListener(viewBinder)
+                .build();
         // Every dismissal, whatever its cause, goes through dismissListener, so the dimming
         // applied in show() is always undone.
         dialog.setOnDismissListener(dismissListener);
@@ -75,7 +75,7 @@ public class PayPasswordPopup {
 
     private CustomPopupWindow.CustomPopupWindowListener viewBinder = new CustomPopupWindow.CustomPopupWindowListener() {
         @Override
-        public void a(View contentView) {
+        public void initPopupView(View contentView) {
             popupLayout         = (RelativeLayout) contentView.findViewById(R.id.view_popup_password);
             // Giving the password row a click listener, even a null one, makes it clickable. Taps
             // on the row are then consumed there and never reach popupLayout, which would dismiss
@@ -111,7 +111,7 @@ public class PayPasswordPopup {
             passwordEdit.setEnabled(false);
 
             keyboardView.addItemDecoration(new DividerGridItemDecoration(context));
-            com.jess.arms.utils.ArmsUtils.a(keyboardView, new GridLayoutManager(context, 3));
+            com.jess.arms.utils.ArmsUtils.configRecyclerView(keyboardView, new GridLayoutManager(context, 3));
             titleView.setText(title);
             messageView.setText(message);
             // Only an exact zero hides the amount row. Other values show two decimals, for example
@@ -123,11 +123,11 @@ public class PayPasswordPopup {
             }
             NumberKeyboardAdapter keyboardAdapter = new NumberKeyboardAdapter(R.layout.public_item_number, Arrays.asList(numbers));
             keyboardView.setAdapter(keyboardAdapter);
-            keyboardAdapter.setOnItemClickListener(new BaseQuickAdapter.c() {
+            keyboardAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The blank key (-2) matches neither branch, so tapping it changes nothing.
-                    Integer value = (Integer) adapter.a(position);
+                    Integer value = (Integer) adapter.getItem(position);
                     int pwdLength = passwordEdit.getText().length();
                     if (value == -1) {    // delete
                         // Delete on empty text does nothing. Otherwise it removes the last
@@ -178,15 +178,15 @@ public class PayPasswordPopup {
         }
 
         @Override
-        protected void a(BaseViewHolder baseViewHolder, Integer value) {
+        protected void convert(BaseViewHolder baseViewHolder, Integer value) {
             // Maps the key codes to labels: -2 is a blank key, -1 is the delete label, and
             // anything else shows its digit.
             if (value == -2){
-                baseViewHolder.a(R.id.tv_content, "");
+                baseViewHolder.setText(R.id.tv_content, "");
             } else if (value == -1) {
-                baseViewHolder.a(R.id.tv_content, "删除");
+                baseViewHolder.setText(R.id.tv_content, "删除");
             } else {
-                baseViewHolder.a(R.id.tv_content, String.valueOf(value));
+                baseViewHolder.setText(R.id.tv_content, String.valueOf(value));
             }
         }
     }

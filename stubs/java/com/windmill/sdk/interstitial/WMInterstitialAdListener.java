@@ -1,0 +1,21 @@
+/* Plain stand-in for the WindMill ad SDK (an ad network service): what an interstitial reports. */
+package com.windmill.sdk.interstitial;
+
+import com.windmill.sdk.WindMillError;
+import com.windmill.sdk.models.AdInfo;
+
+public interface WMInterstitialAdListener {
+    void onInterstitialAdLoadSuccess(String placementId);
+
+    void onInterstitialAdPlayStart(AdInfo adInfo);
+
+    void onInterstitialAdPlayEnd(AdInfo adInfo);
+
+    void onInterstitialAdClicked(AdInfo adInfo);
+
+    void onInterstitialAdClosed(AdInfo adInfo);
+
+    void onInterstitialAdLoadError(WindMillError error, String placementId);
+
+    void onInterstitialAdPlayError(WindMillError error, String placementId);
+}
