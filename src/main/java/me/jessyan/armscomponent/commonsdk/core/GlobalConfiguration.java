@@ -41,6 +41,7 @@ import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
 import me.jessyan.armscomponent.commonsdk.utils.UserCache;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
@@ -57,7 +58,7 @@ public class GlobalConfiguration implements com.jess.arms.integration.ConfigModu
     @Override
     public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
         builder.printHttpLogLevel(com.jess.arms.http.log.RequestInterceptor.Level.NONE);
-        builder.baseurl("https://app.example/api/")
+        builder.baseurl(serverUrl("https://app.example/api/"))
                 .imageLoaderStrategy(new ApiClientConfig())
                 .globalHttpHandler(new TokenExpireHandler(context))
                 .responseErrorListener(new ResponseErrorHandler())
@@ -74,7 +75,18 @@ public class GlobalConfiguration implements com.jess.arms.integration.ConfigModu
                 })
                 .rxCacheConfiguration((context1, builder1) -> configureRxCache(context1, builder1));
 
-        RetrofitUrlManager.getInstance().putDomain("http", "http://app.example/");
+        RetrofitUrlManager.getInstance().putDomain("http", serverUrl("http://app.example/"));
+    }
+
+    /**
+     * The given server URL, or, when the system property "app.server" is set (for example
+     * http://127.0.0.1:8080/), the same URL on that server instead.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("app.server");
+        if (TextUtils.isEmpty(server)) return url;
+        HttpUrl target = HttpUrl.get(server);
+        return HttpUrl.get(url).newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
     }
 
     private static void configureGson(Context context, GsonBuilder gsonBuilder){
@@ -140,6 +152,7 @@ public class GlobalConfiguration implements com.jess.arms.integration.ConfigModu
     private static final String[] ROUTE_TABLES = {
             "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi",
             "ARouter$$Root$$app", "ARouter$$Interceptors$$app",
+            "ARouter$$Root$$ad_sigmob", "ARouter$$Providers$$ad_sigmob",
     };
 
     /**

@@ -41,6 +41,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import me.jessyan.armscomponent.commonres.view.ScrollChangeLisWebView;
+import me.jessyan.armscomponent.commonsdk.core.GlobalConfiguration;
 
 /**
  * Screen that shows the user agreement page in a WebView; the confirm button records acceptance
@@ -71,7 +72,7 @@ public class AgreementPrivacyActivity extends BaseActivity {
         context = this;
         // The game id comes from a string resource, so each build variant loads its own agreement
         // page.
-        url = "https://service.example/index/user/xieyi?gameid=" + getString(R.string.public_game_id);
+        url = GlobalConfiguration.serverUrl("https://service.example/index/user/xieyi?gameid=" + getString(R.string.public_game_id));
 
         Log.d(TAG, "url:" + url);
         toolbar = findViewById(R.id.public_toolbar);

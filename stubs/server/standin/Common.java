@@ -1,0 +1,40 @@
+/* Stand-in API server (see ApiServer): the common endpoints (version check, app config). */
+package standin;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class Common {
+    private Common() {
+    }
+
+    static void register(ApiServer server) {
+        StringBuilder agreement = new StringBuilder("<html><head><title>用户协议与隐私政策</title></head><body><h3>用户协议与隐私政策</h3>");
+        for (int i = 1; i <= 40; i++) {
+            agreement.append("<p>第").append(i).append("条 本应用仅在提供服务所必需的范围内收集和使用您的信息。</p>");
+        }
+        server.page("/index/user/xieyi", agreement.append("</body></html>").toString());
+        server.on("/api/auction/version/update", call -> {
+            State state = call.state;
+            Map<String, Object> version = new LinkedHashMap<>();
+            version.put("version_code", state.versionCode);
+            version.put("version_name", state.versionName);
+            version.put("content", state.updateContent);
+            version.put("update_status", state.updateStatus);
+            version.put("download_url", call.base + "app-" + state.versionName + ".apk");
+            return ApiServer.ok(version);
+        });
+        server.on("/api/auction/version/app", call -> {
+            State state = call.state;
+            String deviceId = call.get("device_id");
+            if (deviceId.isEmpty()) return ApiServer.fail("device_id is required");
+            state.configRequests.merge(deviceId, 1, Integer::sum);
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("app_end", state.appEnd);
+            config.put("app_end_msg", state.appEndMessage);
+            config.put("app_phb", 1);
+            config.put("total_app_status", 1);
+            return ApiServer.ok(config);
+        });
+    }
+}
