@@ -78,8 +78,14 @@ public class ApiServer {
         return new Reply(0, msg, null);
     }
 
+    /** The answer to a call that needs a login and has no valid token. */
+    public static Reply unauthorized() {
+        return new Reply(401, "请先登录", null);
+    }
+
     public ApiServer() {
         Common.register(this);
+        Accounts.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

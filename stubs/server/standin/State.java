@@ -20,6 +20,28 @@ public class State {
     /** Paths the server fails on with HTTP 500, as when it is down. */
     public final Set<String> failing = new HashSet<>();
 
+    /** Accounts by mobile number, SMS codes by "mobile:event", and the logged-in accounts by token. */
+    public final Map<String, Account> accounts = new HashMap<>();
+    public final Map<String, String> smsCodes = new HashMap<>();
+    public final Map<String, Account> tokens = new HashMap<>();
+    public long nextUserId = 1000;
+
+    /** One user of the app. */
+    public static final class Account {
+        public long id;
+        public String mobile;
+        public String password;
+        public String payPassword;
+        public String nickname;
+        public String inviteCode;
+        public String createTime;
+    }
+
+    /** The account a token belongs to, or null for a missing or unknown token. */
+    public Account userOf(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
     /** Device ids that asked for the config. */
     public final Map<String, Integer> configRequests = new HashMap<>();
 }

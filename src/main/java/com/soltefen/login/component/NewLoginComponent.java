@@ -22,15 +22,15 @@ public interface NewLoginComponent{
     void injectNewLoginActivity(NewLoginActivity activity);
 
     @Component.Builder
-    interface NewLoginComponentBuilder{
+    interface Builder{
 
         /**
          * Binds the new-login view instance for injection.
          */
         @BindsInstance
-        NewLoginComponentBuilder view(NewLoginContract.NewLoginView view);
+        Builder view(NewLoginContract.NewLoginView view);
 
-        NewLoginComponentBuilder appComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         NewLoginComponent build();
     }

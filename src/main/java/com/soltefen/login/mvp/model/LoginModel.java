@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.core.DeviceTokenManager;
 import me.jessyan.armscomponent.commonsdk.entity.UserEntity;
-import me.jessyan.armscomponent.commonsdk.utils.EncodeUtil;
+import me.jessyan.armscomponent.commonsdk.utils.EncodeUtils;
 
 /**
  * Builds the login and register requests and adds device identity fields to them.
@@ -30,7 +30,7 @@ public class LoginModel extends BaseModel {
         // its platform-default bytes.
         String token = DeviceTokenManager.getDeviceToken();
         if (!TextUtils.isEmpty(token)) {
-            token = EncodeUtil.encode(token.getBytes());
+            token = EncodeUtils.encode(token.getBytes());
         }
         return mRepositoryManager.obtainRetrofitService(LoginApi.class)
                 .login(account, loginType, password, verifyCode, captcha, deviceId, token);
@@ -43,7 +43,7 @@ public class LoginModel extends BaseModel {
         String deviceId = DeviceUtils.getUniqueDeviceId();
         String token = DeviceTokenManager.getDeviceToken();
         if (!TextUtils.isEmpty(token)) {
-            token = EncodeUtil.encode(token.getBytes());
+            token = EncodeUtils.encode(token.getBytes());
         }
         return mRepositoryManager.obtainRetrofitService(LoginApi.class)
                 .loginThird(parendId, code, "app_weixin", deviceId, token);
@@ -56,7 +56,7 @@ public class LoginModel extends BaseModel {
         String deviceId = DeviceUtils.getUniqueDeviceId();
         String token = DeviceTokenManager.getDeviceToken();
         if (!TextUtils.isEmpty(token)) {
-            token = EncodeUtil.encode(token.getBytes());
+            token = EncodeUtils.encode(token.getBytes());
         }
         return mRepositoryManager.obtainRetrofitService(LoginApi.class)
                 .loginAlipay(parendId, code, deviceId, token);
@@ -70,7 +70,7 @@ public class LoginModel extends BaseModel {
         // Encoded the same way as in login, so the server sees the same token format.
         String token = DeviceTokenManager.getDeviceToken();
         if (!TextUtils.isEmpty(token)) {
-            token = EncodeUtil.encode(token.getBytes());
+            token = EncodeUtils.encode(token.getBytes());
         }
         return mRepositoryManager.obtainRetrofitService(LoginApi.class)
                 .register(mobile, code, password,isAgent, agent, virtue, referrer, levelId, token);

@@ -108,11 +108,11 @@ public class NewLoginPresenter extends BasePresenter<com.jess.arms.mvp.IModel, N
     }
 
     /**
-     * Arguments are passed to LoginModel.login in this exact order. The user fetch runs only after
-     * the token is saved.
+     * Logs in with the mobile number and SMS code (type is the login type). The user fetch runs
+     * only after the token is saved.
      */
     public void login(String type, String mobile, String smsCode, String captcha, String virtue) {
-        loginModel.login(type, mobile, smsCode, captcha, virtue).concatMap(response -> handleLoginResponse(response)).compose(RxUtils.ioMainWithLoading(this.mRootView))
+        loginModel.login(mobile, type, null, smsCode, captcha).concatMap(response -> handleLoginResponse(response)).compose(RxUtils.ioMainWithLoading(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber(this.errorHandler) {
                     @Override
                     public void onNext(Object response) {

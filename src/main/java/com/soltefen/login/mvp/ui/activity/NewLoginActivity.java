@@ -182,7 +182,7 @@ public class NewLoginActivity extends BaseActivity<NewLoginPresenter> implements
     @Override
     protected void onResume() {
         super.onResume();
-        appManager.a(NewLoginActivity.class);
+        appManager.killAll(NewLoginActivity.class);
         // The version check runs on every resume, and its result arrives through showUpdate.
         mPresenter.checkAppVersion();
     }
@@ -191,7 +191,7 @@ public class NewLoginActivity extends BaseActivity<NewLoginPresenter> implements
     public void onBackPressed() {
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - lastBackPressTime > 2000) {
-            ArmsUtils.a(getApplicationContext(), "再按一次退出" + ArmsUtils.a(getApplicationContext(), R.string.public_app_name));
+            ArmsUtils.makeText(getApplicationContext(), "再按一次退出" + ArmsUtils.getString(getApplicationContext(), R.string.public_app_name));
             lastBackPressTime = currentTimeMillis;
             return;
         }
@@ -216,11 +216,9 @@ public class NewLoginActivity extends BaseActivity<NewLoginPresenter> implements
      */
     @Override
     public void onCodeSent(String authCodeType) {
-        // Position 0 is the login tab. Note that on the login tab the success path calls
-        // stopCountDown and the failure path calls startCountDown, which is the reverse of the
-        // register tab.
+        // Position 0 is the login tab.
         if (tabLayout.getSelectedTabPosition() == 0) {
-            loginFragment.stopCountDown();
+            loginFragment.startCountDown();
         } else {
             registerFragment.startCountdown(authCodeType);
         }
@@ -229,7 +227,7 @@ public class NewLoginActivity extends BaseActivity<NewLoginPresenter> implements
     @Override
     public void onCodeFailed(String authCodeType) {
         if (tabLayout.getSelectedTabPosition() == 0) {
-            loginFragment.startCountDown();
+            loginFragment.stopCountDown();
         } else {
             registerFragment.resetCountdown(authCodeType);
         }

@@ -1,0 +1,89 @@
+/* Stand-in API server (see ApiServer): SMS codes, registration, login and the logged-in user. */
+package standin;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+final class Accounts {
+    private static final Random RANDOM = new Random();
+
+    private Accounts() {
+    }
+
+    static boolean isMobile(String mobile) {
+        return mobile.matches("1\\d{10}");
+    }
+
+    /** Uses up the SMS code sent to the number for the event; true when it matches. */
+    static boolean takeCode(State state, String mobile, String event, String code) {
+        String key = mobile + ":" + event;
+        if (code.isEmpty() || !code.equals(state.smsCodes.get(key))) return false;
+        state.smsCodes.remove(key);
+        return true;
+    }
+
+    static Map<String, Object> userJson(State.Account account) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", account.id);
+        user.put("nickname", account.nickname);
+        user.put("mobile", account.mobile);
+        user.put("avatar", "");
+        user.put("level", "1");
+        user.put("createtime", account.createTime);
+        return user;
+    }
+
+    static void register(ApiServer server) {
+        server.on("/api/wanlshop/sms/send", call -> {
+            State state = call.state;
+            String mobile = call.get("mobile");
+            String event = call.get("event");
+            if (!isMobile(mobile)) return ApiServer.fail("手机号格式不正确");
+            boolean known = state.accounts.containsKey(mobile);
+            if (event.equals("register") && known) return ApiServer.fail("手机号已注册");
+            if (!event.equals("register") && !known) return ApiServer.fail("手机号未注册");
+            String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
+            state.smsCodes.put(mobile + ":" + event, code);
+            return new ApiServer.Reply(1, "验证码已发送", null);
+        });
+        server.on("/api/wanlshop/user/register", call -> {
+            State state = call.state;
+            String mobile = call.get("mobile");
+            if (!isMobile(mobile)) return ApiServer.fail("手机号格式不正确");
+            if (state.accounts.containsKey(mobile)) return ApiServer.fail("手机号已注册");
+            if (call.get("password").length() < 6) return ApiServer.fail("密码至少6位");
+            if (!takeCode(state, mobile, "register", call.get("code"))) return ApiServer.fail("验证码错误");
+            State.Account account = new State.Account();
+            account.id = state.nextUserId++;
+            account.mobile = mobile;
+            account.password = call.get("password");
+            account.payPassword = call.get("pay_password");
+            account.nickname = "用户" + mobile.substring(7);
+            account.inviteCode = call.get("invite_code");
+            account.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+            state.accounts.put(mobile, account);
+            return new ApiServer.Reply(1, "注册成功", String.valueOf(account.id));
+        });
+        server.on("/api/wanlshop/user/login", call -> {
+            State state = call.state;
+            State.Account account = state.accounts.get(call.get("account"));
+            if (account == null) return ApiServer.fail("账号不存在");
+            boolean passed = call.get("loginType").equals("mobilelogin")
+                    ? takeCode(state, account.mobile, "mobilelogin", call.get("verifycode"))
+                    : account.password.equals(call.get("password"));
+            if (!passed) return ApiServer.fail(call.get("loginType").equals("mobilelogin") ? "验证码错误" : "密码错误");
+            String token = UUID.randomUUID().toString();
+            state.tokens.put(token, account);
+            return new ApiServer.Reply(1, "登录成功", token);
+        });
+        server.on("/api/auction/user/user_counts", call -> {
+            State.Account account = call.state.userOf(call.token);
+            return account == null ? ApiServer.unauthorized() : ApiServer.ok(userJson(account));
+        });
+    }
+}
