@@ -86,6 +86,7 @@ public class ApiServer {
     public ApiServer() {
         Common.register(this);
         Accounts.register(this);
+        Tasks.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

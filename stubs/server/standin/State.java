@@ -35,7 +35,20 @@ public class State {
         public String nickname;
         public String inviteCode;
         public String createTime;
+        /** Game stats: coins and red packet balance, answers today, in all, right, right in a row. */
+        public int coinBalance;
+        public int redpacketBalance;
+        public int todayAnswers;
+        public int answered;
+        public int answeredRight;
+        public int streak;
     }
+
+    /** How many questions a user may answer a day, and the coins a right answer earns. */
+    public int dailyAnswers = 50;
+    public int answerReward = 10;
+    /** Answers given, by answer id ("a_id"), each with the account and whether it was right. */
+    public final Map<String, Object[]> answers = new HashMap<>();
 
     /** The account a token belongs to, or null for a missing or unknown token. */
     public Account userOf(String token) {

@@ -22,7 +22,7 @@ public interface AdRewardVideoComponent {
     interface Builder {
 
         @BindsInstance
-        Builder view(AdRewardContract.View view);
+        Builder view(AdRewardContract.View2 view);
 
         Builder appComponent(AppComponent appComponent);
 

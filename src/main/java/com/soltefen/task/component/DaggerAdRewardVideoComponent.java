@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("unused")
 public final class DaggerAdRewardVideoComponent implements AdRewardVideoComponent {
-  private javax.inject.Provider<AdRewardContract.View> viewProvider;
+  private javax.inject.Provider<AdRewardContract.View2> viewProvider;
 
   private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -41,7 +41,7 @@ public final class DaggerAdRewardVideoComponent implements AdRewardVideoComponen
   private DaggerAdRewardVideoComponent(
       TaskModule taskModuleParam,
       AppComponent appComponentParam,
-      AdRewardContract.View viewParam) {
+      AdRewardContract.View2 viewParam) {
 
     // All providers are created eagerly here, but no service is fetched from AppComponent until a
     // provider's get is called.
@@ -56,7 +56,7 @@ public final class DaggerAdRewardVideoComponent implements AdRewardVideoComponen
   private void initialize(
       final TaskModule taskModuleParam,
       final AppComponent appComponentParam,
-      final AdRewardContract.View viewParam) {
+      final AdRewardContract.View2 viewParam) {
     // The view is bound as a fixed instance, so every presenter this component creates sees the
     // same view object.
     this.viewProvider = dagger.internal.InstanceFactory.create(viewParam);
@@ -96,12 +96,12 @@ public final class DaggerAdRewardVideoComponent implements AdRewardVideoComponen
   }
 
   private static final class Builder implements AdRewardVideoComponent.Builder {
-    private AdRewardContract.View view;
+    private AdRewardContract.View2 view;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder view(AdRewardContract.View view) {
+    public Builder view(AdRewardContract.View2 view) {
       this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
@@ -116,7 +116,7 @@ public final class DaggerAdRewardVideoComponent implements AdRewardVideoComponen
     public AdRewardVideoComponent build() {
       // Both requirements are checked here, so a builder missing either call fails at build rather
       // than at injection.
-      dagger.internal.Preconditions.checkBuilderRequirement(view, AdRewardContract.View.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, AdRewardContract.View2.class);
       dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       // TaskModule is always created fresh here; the builder offers no way to pass a configured
       // instance.

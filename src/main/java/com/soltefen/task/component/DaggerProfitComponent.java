@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("unused")
 public final class DaggerProfitComponent implements ProfitComponent {
-  private javax.inject.Provider<ExchangeContract.View> viewProvider;
+  private javax.inject.Provider<ExchangeContract.View2> viewProvider;
 
   private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -34,7 +34,7 @@ public final class DaggerProfitComponent implements ProfitComponent {
   /**
    * There is no module parameter because the presenter needs no module-provided binding.
    */
-  private DaggerProfitComponent(AppComponent appComponentParam, ExchangeContract.View viewParam) {
+  private DaggerProfitComponent(AppComponent appComponentParam, ExchangeContract.View2 viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -44,7 +44,7 @@ public final class DaggerProfitComponent implements ProfitComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponentParam, final ExchangeContract.View viewParam) {
+  private void initialize(final AppComponent appComponentParam, final ExchangeContract.View2 viewParam) {
     this.viewProvider = dagger.internal.InstanceFactory.create(viewParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
@@ -76,12 +76,12 @@ public final class DaggerProfitComponent implements ProfitComponent {
   }
 
   private static final class Builder implements ProfitComponent.Builder {
-    private ExchangeContract.View view;
+    private ExchangeContract.View2 view;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder view(ExchangeContract.View view) {
+    public Builder view(ExchangeContract.View2 view) {
       this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
@@ -94,7 +94,7 @@ public final class DaggerProfitComponent implements ProfitComponent {
 
     @Override
     public ProfitComponent build() {
-      dagger.internal.Preconditions.checkBuilderRequirement(view, ExchangeContract.View.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, ExchangeContract.View2.class);
       dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       // Fails first on a missing view, then on a missing AppComponent, before any provider is
       // created.

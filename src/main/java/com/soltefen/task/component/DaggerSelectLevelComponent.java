@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("unused")
 public final class DaggerSelectLevelComponent implements SelectLevelComponent {
-  private javax.inject.Provider<HomeContract.View> viewProvider;
+  private javax.inject.Provider<HomeContract.View2> viewProvider;
 
   private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -34,7 +34,7 @@ public final class DaggerSelectLevelComponent implements SelectLevelComponent {
   /**
    * The module is absent from the constructor because no binding here comes from it.
    */
-  private DaggerSelectLevelComponent(AppComponent appComponentParam, HomeContract.View viewParam) {
+  private DaggerSelectLevelComponent(AppComponent appComponentParam, HomeContract.View2 viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -44,7 +44,7 @@ public final class DaggerSelectLevelComponent implements SelectLevelComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponentParam, final HomeContract.View viewParam) {
+  private void initialize(final AppComponent appComponentParam, final HomeContract.View2 viewParam) {
     this.viewProvider = dagger.internal.InstanceFactory.create(viewParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
@@ -74,12 +74,12 @@ public final class DaggerSelectLevelComponent implements SelectLevelComponent {
   }
 
   private static final class Builder implements SelectLevelComponent.Builder {
-    private HomeContract.View view;
+    private HomeContract.View2 view;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder view(HomeContract.View view) {
+    public Builder view(HomeContract.View2 view) {
       this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
@@ -92,7 +92,7 @@ public final class DaggerSelectLevelComponent implements SelectLevelComponent {
 
     @Override
     public SelectLevelComponent build() {
-      dagger.internal.Preconditions.checkBuilderRequirement(view, HomeContract.View.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, HomeContract.View2.class);
       dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       // Both requirements are checked before construction, so a partly configured builder never
       // yields a component.

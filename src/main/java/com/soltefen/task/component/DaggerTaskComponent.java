@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("unused")
 public final class DaggerTaskComponent implements TaskComponent {
-  private javax.inject.Provider<TaskContract.View> viewProvider;
+  private javax.inject.Provider<TaskContract.View2> viewProvider;
 
   private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -45,7 +45,7 @@ public final class DaggerTaskComponent implements TaskComponent {
   private DaggerTaskComponent(
       FragmentModule fragmentModuleParam,
       AppComponent appComponentParam,
-      TaskContract.View viewParam) {
+      TaskContract.View2 viewParam) {
 
     // FragmentModule comes only from the builder, which always constructs a new one.
     initialize(fragmentModuleParam, appComponentParam, viewParam);
@@ -59,7 +59,7 @@ public final class DaggerTaskComponent implements TaskComponent {
   private void initialize(
       final FragmentModule fragmentModuleParam,
       final AppComponent appComponentParam,
-      final TaskContract.View viewParam) {
+      final TaskContract.View2 viewParam) {
     this.viewProvider = dagger.internal.InstanceFactory.create(viewParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
@@ -102,12 +102,12 @@ public final class DaggerTaskComponent implements TaskComponent {
   }
 
   private static final class Builder implements TaskComponent.Builder {
-    private TaskContract.View view;
+    private TaskContract.View2 view;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder view(TaskContract.View view) {
+    public Builder view(TaskContract.View2 view) {
       this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
@@ -120,7 +120,7 @@ public final class DaggerTaskComponent implements TaskComponent {
 
     @Override
     public TaskComponent build() {
-      dagger.internal.Preconditions.checkBuilderRequirement(view, TaskContract.View.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, TaskContract.View2.class);
       dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       // A fresh FragmentModule per build means module state is never shared between components.
       return new DaggerTaskComponent(new FragmentModule(), appComponent, view);

@@ -21,7 +21,7 @@ public interface ProfitComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        ProfitComponent.Builder view(ExchangeContract.View view);
+        ProfitComponent.Builder view(ExchangeContract.View2 view);
 
         ProfitComponent.Builder appComponent(AppComponent appComponent);
 

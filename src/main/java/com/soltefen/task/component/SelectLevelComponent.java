@@ -21,7 +21,7 @@ public interface SelectLevelComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        SelectLevelComponent.Builder view(HomeContract.View view);
+        SelectLevelComponent.Builder view(HomeContract.View2 view);
 
         SelectLevelComponent.Builder appComponent(AppComponent appComponent);
 

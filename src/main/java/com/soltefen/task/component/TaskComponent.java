@@ -21,7 +21,7 @@ public interface TaskComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        TaskComponent.Builder view(TaskContract.View view);
+        TaskComponent.Builder view(TaskContract.View2 view);
 
         TaskComponent.Builder appComponent(AppComponent appComponent);
 

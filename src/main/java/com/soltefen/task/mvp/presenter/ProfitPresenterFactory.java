@@ -55,10 +55,10 @@ public final class ProfitPresenterFactory implements Factory<ProfitPresenter> {
    */
   public ProfitPresenter newInstance() {
     ProfitPresenter presenter = new ProfitPresenter(rootViewProvider.get());
-    ProfitPresenterMembersInjector.injectRxErrorHandler(presenter, rxErrorHandlerProvider.get());
-    ProfitPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
-    ProfitPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());
-    ProfitPresenterMembersInjector.injectAppManager(presenter, appManagerProvider.get());
+    ProfitPresenterInjector.injectErrorHandler(presenter, rxErrorHandlerProvider.get());
+    ProfitPresenterInjector.injectApplication(presenter, applicationProvider.get());
+    ProfitPresenterInjector.injectImageLoader(presenter, imageLoaderProvider.get());
+    ProfitPresenterInjector.injectAppManager(presenter, appManagerProvider.get());
     return presenter;
   }
 }

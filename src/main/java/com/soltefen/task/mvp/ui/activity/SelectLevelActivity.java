@@ -21,7 +21,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.soltefen.task.R;
 import com.soltefen.task.R2;
-import com.soltefen.task.app.GameLevelManager;
+import com.soltefen.task.app.GameDataStore;
 import com.soltefen.task.component.DaggerSelectLevelComponent;
 import com.soltefen.task.mvp.contract.HomeContract;
 import com.soltefen.task.mvp.presenter.SelectLevelPresenter;
@@ -90,7 +90,7 @@ public class SelectLevelActivity extends BaseActivity<SelectLevelPresenter> impl
         // value it holds.
         ArmsUtils.configRecyclerView(recyclerView, new GridLayoutManager(context, spanCount));
 
-        int unlockLevel = GameLevelManager.getInstance().getUnlockLevel();
+        int unlockLevel = GameDataStore.getInstance().getUnlockLevel();
         List<Integer> levelList = new ArrayList<>();
         // Builds levels 1 to 99 inclusive. The adapter gets unlockLevel and decides which of these
         // appear unlocked.

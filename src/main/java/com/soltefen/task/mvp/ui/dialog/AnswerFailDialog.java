@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.soltefen.task.R;
 import com.soltefen.task.mvp.model.game.TaskItem;
 
-import me.jessyan.armscomponent.commonres.image.ImageLoader;
+import me.jessyan.armscomponent.commonres.utils.ImageLoader;
 
 /**
  * Shows the question the player got wrong, its image if there is one, and the correct answer. It

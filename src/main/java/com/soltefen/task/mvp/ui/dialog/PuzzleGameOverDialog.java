@@ -24,8 +24,8 @@ import com.soltefen.task.R;
 
 import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
-import me.jessyan.armscomponent.commonservice.ads.bean.AdSplashData;
-import me.jessyan.armscomponent.commonservice.ads.callback.AdListener;
+import me.jessyan.armscomponent.commonservice.ads.entity.AdSplashData;
+import me.jessyan.armscomponent.commonservice.ads.listener.AdListener;
 import me.jessyan.armscomponent.commonservice.ads.service.AdBannerService;
 
 /**

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.soltefen.task.R;
 
-import me.jessyan.armscomponent.commonres.image.ImageLoader;
+import me.jessyan.armscomponent.commonres.utils.ImageLoader;
 
 /**
  * Shows a puzzle image full-screen. Unlike the game-over dialogs, it is cancelable and closes

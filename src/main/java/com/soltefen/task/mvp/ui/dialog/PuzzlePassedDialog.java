@@ -22,7 +22,7 @@ import com.soltefen.task.R;
 
 import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
-import me.jessyan.armscomponent.commonservice.ads.model.AdSplashData;
+import me.jessyan.armscomponent.commonservice.ads.entity.AdSplashData;
 import me.jessyan.armscomponent.commonservice.ads.listener.AdListener;
 import me.jessyan.armscomponent.commonservice.ads.service.AdBannerService;
 

@@ -118,7 +118,7 @@ public class GameAAFragment extends TaskFragment {
                         } else if (id == R.id.btn_continue_game) {
                             // Request code 276 is matched in onActivityResult, where a RESULT_OK
                             // return restarts the current level without resetting it to 1.
-                            AdRewardVideoActivity.startForResult((Activity) activity, "0000", 276);
+                            AdRewardVideoActivity.startForResult(getActivity(), "0000", 276);
                         }
                     }
                 }).show(getChildFragmentManager(), "AaGameOverDialog");
@@ -179,7 +179,7 @@ public class GameAAFragment extends TaskFragment {
         // so the player cannot reopen the status panel to resume; the remaining count shown can be
         // zero or negative.
         if (userStats.getTodayAnswerQty() >= userStats.getAnswerQty()) {
-            showToast("今日体力已耗尽!!");
+            showMessage("今日体力已耗尽!!");
             gameView.pause();
             btnPause.setVisibility(View.GONE);
             btnMaxLevelRecord.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public class GameAAFragment extends TaskFragment {
             tvCurrentLevel.setText(String.format("第 %d 关", levelRecord.getCurrentlevel()));
             gameView.setLevel(levelRecord.getCurrentlevel());
             gameView.restart();
-            showToast("挑战失败!!");
+            showMessage("挑战失败!!");
             playErrorSound();
             onAnswered(false, answerInfo.getCoinReward(), answerInfo.getRedpacketReward());
             onUnusedEvent(true, answerInfo.getAnswerId(), "幸运红包");

@@ -93,7 +93,7 @@ public class GameAnswerFragment extends TaskFragment {
         // scaled twice by density.
         int spWith = ConvertUtils.dp2px(getResources().getDimension(R.dimen.public_dp_2));
         rvOptions.addItemDecoration(new SpaceItemDecoration(spWith, 2));
-        ArmsUtils.configRecyclerView(rvOptions, new LinearLayoutManager(activity));
+        ArmsUtils.configRecyclerView(rvOptions, new LinearLayoutManager(mContext));
         optionAdapter = new QuestionOptionAdapter(R.layout.item_question_option_cy, null);
         rvOptions.setAdapter(optionAdapter);
         optionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -114,7 +114,7 @@ public class GameAnswerFragment extends TaskFragment {
         if (id == R.id.rl_img_question) {
             //显示大图
             if (currentQuestion != null) {
-                ShowImagesActivity.start(activity, "", currentQuestion.getImageUrl());
+                ShowImagesActivity.start(mContext, "", currentQuestion.getImageUrl());
             }
         }
     }
@@ -167,12 +167,9 @@ public class GameAnswerFragment extends TaskFragment {
             if (question.length() == 4 && (question.contains("?") || question.contains("？"))) {
                 llQuestionCy.setVisibility(View.VISIBLE);
                 tvQuestion.setVisibility(View.GONE);
-                // split("") is expected to yield a leading empty string, so element i + 1 maps to
-                // word view i; on runtimes where no empty first element is produced, the loop
-                // drops the last character and misaligns the rest.
-                String[] questionCys = question.trim().split("");
-                for (int i = 0; i < questionCys.length - 1; i++) {
-                    String word = questionCys[i + 1];
+                // Character i of the title goes to word view i.
+                for (int i = 0; i < question.length(); i++) {
+                    String word = String.valueOf(question.charAt(i));
                     wordViews.get(i).setText(word);
                     // The character holding the question mark gets the focused background, the
                     // others the normal one.
@@ -191,7 +188,7 @@ public class GameAnswerFragment extends TaskFragment {
             // on tap.
             rlImgQuestion.setVisibility(TextUtils.isEmpty(currentQuestion.getImageUrl()) ? View.GONE : View.VISIBLE);
             if (!TextUtils.isEmpty(currentQuestion.getImageUrl())) {
-                ImageLoader.loadImage(activity, currentQuestion.getImageUrl(), false, ivQuestion);
+                ImageLoader.loadImage(mContext, currentQuestion.getImageUrl(), false, ivQuestion);
             }
             optionAdapter.setNewData(currentQuestion.getOptions());
         }

@@ -44,7 +44,7 @@ import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
 import me.jessyan.armscomponent.commonsdk.utils.NumberUtils;
 import me.jessyan.armscomponent.commonsdk.utils.RouterUtils;
 import me.jessyan.armscomponent.commonsdk.utils.UserCache;
-import me.jessyan.armscomponent.commonservice.ads.bean.AdSplashData;
+import me.jessyan.armscomponent.commonservice.ads.entity.AdSplashData;
 
 import org.simple.eventbus.Subscriber;
 
@@ -79,7 +79,7 @@ public abstract class TaskFragment extends BaseFragment<TaskPresenter> implement
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerTaskComponent.builder()
                 .appComponent(appComponent)
-                .taskFragment(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -404,8 +404,9 @@ public abstract class TaskFragment extends BaseFragment<TaskPresenter> implement
 
     @Override
     public void hideLoading() {
-        // This only ends the pull-to-refresh state. The loading dialog is closed by hideLoading2.
+        // Ends the pull-to-refresh state and closes the loading dialog.
         if (refreshLayout != null) refreshLayout.finishRefresh();
+        hideLoading2();
     }
 
     @Override
@@ -439,7 +440,6 @@ public abstract class TaskFragment extends BaseFragment<TaskPresenter> implement
     @Override
     public void showLoading() { toggleLoading(true);}
 
-    @Override
     public void hideLoading2() {toggleLoading(false);}
 
     @Override

@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.soltefen.task.mvp.ui.fragment.GameAnswerFragment;
+
+import java.util.Map;
+
+/**
+ * The routes of group "task", as arouter-compiler writes them.
+ */
+public class ARouter$$Group$$task implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/task/CyTaskFragment", RouteMeta.build(RouteType.FRAGMENT, GameAnswerFragment.class, "/task/cytaskfragment", "task", null, -1, -2147483648));
+  }
+}

@@ -1,0 +1,69 @@
+/* Stand-in API server (see ApiServer): the game home's stats, the quiz and its answers. */
+package standin;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+final class Tasks {
+    private Tasks() {
+    }
+
+    static Map<String, Object> statsJson(State state, State.Account account) {
+        Map<String, Object> stats = new LinkedHashMap<>();
+        stats.put("balance", account.coinBalance);
+        stats.put("red_com", account.redpacketBalance);
+        stats.put("advert_num", 0);
+        stats.put("today_advert_num", 0);
+        stats.put("answer_num", state.dailyAnswers);
+        stats.put("today_answer_num", account.todayAnswers);
+        stats.put("cumulative", account.answered);
+        stats.put("guess_right", account.answeredRight);
+        stats.put("continuity", account.streak);
+        stats.put("accuracy", account.answered == 0 ? 0f : 100f * account.answeredRight / account.answered);
+        return stats;
+    }
+
+    static void register(ApiServer server) {
+        server.on("/api/auction/answer/ans_info", call -> {
+            State.Account account = call.state.userOf(call.token);
+            return account == null ? ApiServer.unauthorized() : ApiServer.ok(statsJson(call.state, account));
+        });
+        server.on("/api/auction/answer/lists", call -> {
+            State.Account account = call.state.userOf(call.token);
+            return account == null ? ApiServer.unauthorized() : ApiServer.ok(Questions.all());
+        });
+        server.on("/api/auction/answercore/start_ans", call -> {
+            State state = call.state;
+            State.Account account = state.userOf(call.token);
+            if (account == null) return ApiServer.unauthorized();
+            String right;
+            try {
+                right = Questions.rightOption(Long.parseLong(call.get("ans_id")));
+            } catch (NumberFormatException e) {
+                right = null;
+            }
+            if (right == null) return ApiServer.fail("题目不存在");
+            if (account.todayAnswers >= state.dailyAnswers) return ApiServer.fail("今日体力已耗尽");
+            boolean correct = right.equals(call.get("ans_correct"));
+            account.todayAnswers++;
+            account.answered++;
+            int coins = correct ? state.answerReward : 0;
+            if (correct) {
+                account.answeredRight++;
+                account.streak++;
+                account.coinBalance += coins;
+            } else {
+                account.streak = 0;
+            }
+            String answerId = UUID.randomUUID().toString();
+            state.answers.put(answerId, new Object[]{account, correct});
+            Map<String, Object> reward = new LinkedHashMap<>();
+            reward.put("a_id", answerId);
+            reward.put("reward", coins);
+            reward.put("red_reward", 0);
+            reward.put("max_advert", 0);
+            return new ApiServer.Reply(correct ? 1 : 10, correct ? "回答正确" : "回答错误，正确答案：" + right, reward);
+        });
+    }
+}
