@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.meta.games.mvp.ui.activity.Main1Activity;
 import com.meta.games.mvp.ui.activity.SplashActivity;
 import com.soltefen.ad_sigmob.component.service.AdSplashServiceImpl;
+import com.soltefen.task.mvp.ui.fragment.GameAnswerFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import me.jessyan.armscomponent.commonservice.ads.service.AdSplashService;
 
 /**
  * Navigation by path in the running app: the route tables registered at start reach activities
- * (through the interceptor) and providers.
+ * (through the interceptor), fragments and providers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
@@ -45,6 +46,8 @@ public class RouterTest {
         Intent started = shadowOf(from).peekNextStartedActivity() != null ? shadowOf(from).getNextStartedActivity()
                 : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Main1Activity.class.getName(), started.getComponent().getClassName());
+
+        assertTrue(ARouter.getInstance().build("/task/CyTaskFragment").navigation() instanceof GameAnswerFragment);
 
         AdSplashService byType = ARouter.getInstance().navigation(AdSplashService.class);
         assertTrue(byType instanceof AdSplashServiceImpl);

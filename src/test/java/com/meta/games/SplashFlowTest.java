@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.meta.games.mvp.ui.activity.Main1Activity;
 import com.meta.games.mvp.ui.activity.SplashActivity;
+import com.soltefen.login.mvp.ui.activity.NewLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +33,7 @@ import standin.State;
 
 /**
  * The start after the agreement, against the stand-in server: version check, remote config and
- * the way on, with their branches.
+ * the way on, with their branches; and a token the server no longer knows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashFlowTest {
@@ -114,6 +115,16 @@ public class SplashFlowTest {
         assertFalse(exit.isCancelable());
         assertTrue(TestApp.texts(exit.getView()).contains("本游戏已停止运营"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void anExpiredTokenSendsTheUserToLogin() {
+        SPUtils.getInstance("share_data").put("token", "expired");
+        Robolectric.buildActivity(Main1Activity.class).setup();
+        TestApp.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("token_overdue", false));
     }
 
     @Test
