@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Dagger component that injects the presenter into {@link UserFragment}.
  */
-public final class UserComponent implements UserInjector {
+public final class UserComponent implements UserFragmentComponent {
   /**
    * Holds the view passed to the builder, so every call to get() returns that same instance.
    */
@@ -51,7 +51,7 @@ public final class UserComponent implements UserInjector {
     initialize(fragmentCommonModuleParam, appComponentParam, viewParam);
   }
 
-  public static UserInjector.Builder builder() {
+  public static UserFragmentComponent.Builder builder() {
     return new Builder();
   }
 
@@ -180,18 +180,18 @@ public final class UserComponent implements UserInjector {
     }
   }
 
-  private static final class Builder implements UserInjector.Builder {
+  private static final class Builder implements UserFragmentComponent.Builder {
     private AccountContract.View2 view;
 
     private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
-    public UserInjector.Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public UserFragmentComponent.Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       return this.setAppComponent(appComponent);
     }
 
     @Override
-    public UserInjector.Builder view(AccountContract.View2 view) {
+    public UserFragmentComponent.Builder view(AccountContract.View2 view) {
       return this.setView(view);
     }
 
@@ -207,7 +207,7 @@ public final class UserComponent implements UserInjector {
     }
 
     @Override
-    public UserInjector build() {
+    public UserFragmentComponent build() {
       // Fails with IllegalStateException naming the type when view() was never called.
       dagger.internal.Preconditions.checkBuilderRequirement(view, AccountContract.View2.class);
       dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);

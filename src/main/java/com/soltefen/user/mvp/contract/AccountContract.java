@@ -14,5 +14,6 @@ public interface AccountContract {
         void showCommonEntity(VersionInfo versionInfo);
 
         void showLoading();   // 显示进度条
+        void finishRefresh();
     }
 }

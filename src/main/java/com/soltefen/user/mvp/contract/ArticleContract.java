@@ -22,5 +22,7 @@ public interface ArticleContract {
         void showLoading();   // 显示进度条
 
         void hideLoading();   // 隐藏进度条
+        void finishRefresh();
+        void showEmptyView();
     }
 }

@@ -21,5 +21,7 @@ public interface BindContract {
         Activity getActivity();
 
         void onBindFailed();
+        void onLoadMoreFinished();
+        void showEmptyView();
     }
 }

@@ -10,5 +10,7 @@ public interface PasswordContract {
         void showMessage(String message);
 
         void showLoading();   // 显示进度条
+        void setQrCode(String qrCode);
+        void onAddSuccess();
     }
 }

@@ -17,5 +17,7 @@ public interface ProfileContract {
         void hideLoading();   // 隐藏进度条
 
         void showError();   // 错误提示
+        void onAccountChanged();
+        void onWithdrawalSubmitted();
     }
 }

@@ -13,5 +13,8 @@ public interface RewardContract {
         void hideLoading();   // 隐藏进度条
 
         void onRefresh();
+        void finishRefresh();
+        void finishLoadMore();
+        void showEmptyView();
     }
 }

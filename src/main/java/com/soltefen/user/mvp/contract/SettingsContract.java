@@ -11,5 +11,6 @@ public interface SettingsContract {
         void showLoading();   // 显示进度条
 
         void hideLoading();   // 隐藏进度条
+        void showSuccess();
     }
 }

@@ -11,5 +11,8 @@ public interface TeamContract {
         void showLoading();   // 显示进度条
 
         void hideLoading();   // 隐藏进度条
+        void disableVerifyCode();
+        void enableVerifyCode();
+        void onSuccess();
     }
 }

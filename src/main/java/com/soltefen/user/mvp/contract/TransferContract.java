@@ -11,5 +11,6 @@ public interface TransferContract {
         void showUserData(RewardStats data);
 
         void showLoading();   // 显示进度条
+        void endRefresh();
     }
 }

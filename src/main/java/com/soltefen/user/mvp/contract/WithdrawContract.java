@@ -13,5 +13,8 @@ public interface WithdrawContract {
         void hideLoading();   // 隐藏进度条
 
         void onRefresh();
+        void showRefreshing();
+        void hideRefreshing();
+        void showEmptyView();
     }
 }

@@ -40,43 +40,43 @@ public class UserModel extends BaseModel
 
     public Observable<BaseResponse<RewardStats>> getUserData()
     {
-        return a.a(UserApi.class).getUserData();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getUserData();
     }
 
     public Observable<BaseResponse<UserProfile>> getUserCounts(String token)
     {
-        return a.a(UserApi.class).getUserCounts(token);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getUserCounts(token);
     }
 
     public Observable<ListResponse<RewardRecord>> getScoreRecords(String coinId, int page)
     {
         // Page size 15 here must match what the list screens expect per page.
-        return a.a(UserApi.class).getScoreRecords(coinId, page, 15);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getScoreRecords(coinId, page, 15);
     }
 
     public Observable<ListResponse<RewardRecord>> getRewardRecords(String row, int page)
     {
-        return a.a(UserApi.class).getRewardRecords(row, page, 15);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getRewardRecords(row, page, 15);
     }
 
     public Observable<ListResponse<Item>> getWithdrawLogs(int page)
     {
-        return a.a(UserApi.class).getWithdrawLogs(page, 15);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getWithdrawLogs(page, 15);
     }
 
     public Observable<BaseResponse<WithdrawInfo>> getInitialWithdraw(String coinId)
     {
-        return a.a(UserApi.class).getInitialWithdraw(coinId);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getInitialWithdraw(coinId);
     }
 
     public Observable<BaseResponse> addPayAccount(String bankCode, String realName, String bankValue, String valueIdentifier, String account, String secondCode, String payPassword)
     {
-        return a.a(UserApi.class).addPayAccount(bankCode, realName, bankValue, valueIdentifier, account, secondCode, payPassword);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).addPayAccount(bankCode, realName, bankValue, valueIdentifier, account, secondCode, payPassword);
     }
 
     public Observable<BaseResponse> deletePayAccount(long id)
     {
-        return a.a(UserApi.class).deletePayAccount(id);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).deletePayAccount(id);
     }
 
     /**
@@ -91,17 +91,17 @@ public class UserModel extends BaseModel
             deviceToken = EncodeUtils.encode(deviceToken.getBytes());
         }
         // way is sent as the coin_id field.
-        return a.a(UserApi.class).withdraw(accountId, price, payPassword, way, withType, deviceToken);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).withdraw(accountId, price, payPassword, way, withType, deviceToken);
     }
 
     public Observable<BaseResponse<BalanceInfo>> getInitData()
     {
-        return a.a(UserApi.class).getInitData();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getInitData();
     }
 
     public Observable<BaseResponse> transfer(String coinId, int num, String transMobile, String transUsername, String code, String pwd, String remark)
     {
-        return a.a(UserApi.class).transfer(coinId, num, transMobile, transUsername, code, pwd, remark);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).transfer(coinId, num, transMobile, transUsername, code, pwd, remark);
     }
 
     /**
@@ -110,12 +110,12 @@ public class UserModel extends BaseModel
      */
     public Observable<BaseResponse> checkTransfer(String transferCornerMark, String transMobile)
     {
-        return a.a(UserApi.class).checkTransfer(transferCornerMark, transMobile);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).checkTransfer(transferCornerMark, transMobile);
     }
 
     public Observable<ListResponse<TransferRecord>> getTransLogs(String coinId, int page)
     {
-        return a.a(UserApi.class).getTransLogs(coinId, page, 15);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getTransLogs(coinId, page, 15);
     }
 
     /**
@@ -123,12 +123,12 @@ public class UserModel extends BaseModel
      */
     public Observable<BaseResponse> realName(long id, String identifier, String realName)
     {
-        return a.a(UserApi.class).realName(id, identifier, realName);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).realName(id, identifier, realName);
     }
 
     public Observable<BaseResponse<InviteInfo>> getQrCode()
     {
-        return a.a(UserApi.class).getQrCode();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getQrCode();
     }
 
     /**
@@ -137,23 +137,23 @@ public class UserModel extends BaseModel
      */
     public Observable<BaseResponse> resetPassword(String mobile, String password, String repassword)
     {
-        return a.a(UserApi.class).resetPassword(mobile, password, repassword, "resetpwd");
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).resetPassword(mobile, password, repassword, "resetpwd");
     }
 
     public Observable<BaseResponse> addOperation(String operation, String secondCode)
     {
-        return a.a(UserApi.class).addOperation(operation, secondCode);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).addOperation(operation, secondCode);
     }
 
     public Observable<BaseResponse> setPayPassword(String code, String password)
     {
         // The event is fixed to editPayPwd.
-        return a.a(UserApi.class).setPayPassword(code, password, "editPayPwd");
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).setPayPassword(code, password, "editPayPwd");
     }
 
     public Observable<ListResponse<UserReward>> getTeamList(long id, int page)
     {
-        return a.a(UserApi.class).getTeamList(id, page, 15);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getTeamList(id, page, 15);
     }
 
     /**
@@ -161,26 +161,26 @@ public class UserModel extends BaseModel
      */
     public Observable<ListResponse<UserReward>> getAppList(String id, int page)
     {
-        return a.a(UserApi.class).getAppList(id, page, 15);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getAppList(id, page, 15);
     }
 
     public Observable<BaseResponse<List<ArticleCategory>>> getCateList()
     {
-        return a.a(UserApi.class).getCateList();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getCateList();
     }
 
     public Observable<ListResponse<Article>> getArticleList(long id)
     {
-        return a.a(UserApi.class).getArticleList(id);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getArticleList(id);
     }
 
     public Observable<BaseResponse<Article>> getArticleDetail(long id)
     {
-        return a.a(UserApi.class).getArticleDetail(id);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getArticleDetail(id);
     }
 
     public Observable<BaseResponse<RankList>> getComSort(String row)
     {
-        return a.a(UserApi.class).getComSort(row);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getComSort(row);
     }
 }

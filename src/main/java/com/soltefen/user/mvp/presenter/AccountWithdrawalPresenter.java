@@ -90,9 +90,7 @@ public class AccountWithdrawalPresenter extends BasePresenter<IModel, ProfileCon
                         // The server message is shown whether or not the delete succeeded.
                         mRootView.showMessage(response.getMessage());
                         if (response.isSuccess()) {
-                            // On success the view's showLoading callback is used as the follow-up
-                            // signal, not a spinner in the usual sense.
-                            mRootView.showLoading();
+                            mRootView.onAccountChanged();
                         }
                     }
                 });
@@ -116,7 +114,7 @@ public class AccountWithdrawalPresenter extends BasePresenter<IModel, ProfileCon
                             return;
                         }
                         if (response.isSuccess()) {
-                            mRootView.hideLoading();
+                            mRootView.onWithdrawalSubmitted();
                             // Coin consumption is reported only when an app id is cached; with an
                             // empty or null id nothing is sent.
                             if (!TextUtils.isEmpty(ConfigCache.getInstance().getAppId())) {

@@ -77,7 +77,7 @@ public class AddWithdrawalModePresenter extends BasePresenter<IModel, PasswordCo
                         if (response.isSuccess()) {
                             // The result string is handed on as the uploaded image reference, only
                             // on success.
-                            mRootView.onImageUploaded(response.getResult());
+                            mRootView.setQrCode(response.getResult());
                         }
                     }
                 });
@@ -99,8 +99,7 @@ public class AddWithdrawalModePresenter extends BasePresenter<IModel, PasswordCo
                     public void handleResponse(BaseResponse response) {
                         mRootView.showMessage(response.getMessage());
                         if (response.isSuccess()) {
-                            // On success showLoading acts as the completion signal to the view.
-                            mRootView.showLoading();
+                            mRootView.onAddSuccess();
                         }
                     }
                 });

@@ -105,7 +105,7 @@ public class ArticleListPresenter extends BasePresenter<IModel, ArticleContract.
     }
 
     private void hideLoadingAfterList() throws Exception {
-        mRootView.hideLoading();
+        mRootView.finishRefresh();
     }
 
     public void loadMoreArticles(long id) {
@@ -129,9 +129,7 @@ public class ArticleListPresenter extends BasePresenter<IModel, ArticleContract.
                             // than appending pages.
                             articleAdapter.setNewData(articles);
                             if (articles == null || articles.size() == 0) {
-                                // An empty or null list triggers showLoading, which serves here as
-                                // an empty-state signal.
-                                mRootView.showLoading();
+                                mRootView.showEmptyView();
                             }
                         } else {
                             mRootView.showMessage(response.getMessage());
@@ -141,7 +139,7 @@ public class ArticleListPresenter extends BasePresenter<IModel, ArticleContract.
     }
 
     private void hideLoadingAfterLoad() throws Exception {
-        mRootView.hideLoading();
+        mRootView.finishRefresh();
     }
 
     /**

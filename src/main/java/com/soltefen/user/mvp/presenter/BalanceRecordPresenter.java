@@ -87,8 +87,8 @@ public class BalanceRecordPresenter extends BasePresenter<IModel, RewardContract
                     if (refresh) {
                         balanceAdapter.setNewData(data);
                         if (data == null || data.size() == 0) {
-                            // An empty first page calls onRefresh on the view.
-                            mRootView.onRefresh();
+                            // An empty first page shows the empty view.
+                            mRootView.showEmptyView();
                         }
                     } else {
                         if (data == null || data.size() == 0) {
@@ -105,14 +105,13 @@ public class BalanceRecordPresenter extends BasePresenter<IModel, RewardContract
     }
 
     /**
-     * After a refresh, showLoading is the finishing callback; after a later page it is
-     * hideLoading.
+     * Ends the refresh after a first page, the load-more after a later one.
      */
     private void hideLoading(boolean isFirst) throws Exception {
         if (isFirst) {
-            mRootView.showLoading();
+            mRootView.finishRefresh();
         } else {
-            mRootView.hideLoading();
+            mRootView.finishLoadMore();
         }
     }
 

@@ -83,7 +83,7 @@ public class IncomeStatisticsPresenter extends BasePresenter<IModel, TransferCon
     }
 
     private void hideLoading() throws Exception {
-        mRootView.showLoading();
+        mRootView.endRefresh();
     }
 
     /**

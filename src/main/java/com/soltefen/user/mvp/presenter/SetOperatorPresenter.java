@@ -56,9 +56,9 @@ public class SetOperatorPresenter extends BasePresenter<IModel, TeamContract.Vie
                     public void onNext(BaseResponse response) {
                         mRootView.showMessage(response.getMessage());
                         if (response.isSuccess()) {
-                            mRootView.showLoading();
+                            mRootView.disableVerifyCode();
                         } else {
-                            mRootView.hideLoading();
+                            mRootView.enableVerifyCode();
                         }
                     }
                 });

@@ -101,7 +101,7 @@ public class SubordinateListPresenter extends BasePresenter<IModel, WithdrawCont
                             if (isRefresh) {
                                 subordinateListAdapter.setNewData(listData);
                                 if (listData == null || listData.size() == 0) {
-                                    mRootView.onRefresh();
+                                    mRootView.showEmptyView();
                                 }
                             } else if (listData == null || listData.size() == 0) {
                                 mRootView.showMessage("没有更多数据~");
@@ -117,9 +117,9 @@ public class SubordinateListPresenter extends BasePresenter<IModel, WithdrawCont
 
     private void updateLoading(boolean loading) throws Exception {
         if (loading) {
-            mRootView.showLoading();
+            mRootView.showRefreshing();
         } else {
-            mRootView.hideLoading();
+            mRootView.hideRefreshing();
         }
     }
 

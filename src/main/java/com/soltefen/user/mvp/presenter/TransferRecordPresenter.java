@@ -94,7 +94,7 @@ public class TransferRecordPresenter extends BasePresenter<IModel, BindContract.
                             if (isRefresh) {
                                 transferRecordAdapter.setNewData(listData);
                                 if (listData == null || listData.size() == 0) {
-                                    mRootView.showLoading();
+                                    mRootView.showEmptyView();
                                 }
                             } else {
                                 transferRecordAdapter.addData((Collection<? extends TransferRecord>) listData);

@@ -132,7 +132,7 @@ public class UserPresenter extends BasePresenter<IModel, AccountContract.View2> 
     }
 
     private void hideLoading() throws Exception {
-        mRootView.showLoading();
+        mRootView.finishRefresh();
     }
 
     /**

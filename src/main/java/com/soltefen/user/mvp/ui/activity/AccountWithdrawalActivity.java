@@ -35,7 +35,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.soltefen.user.R;
 import com.soltefen.user.R2;
-import com.soltefen.user.di.component.DaggerUserComponent;
+import com.soltefen.user.di.DaggerAccountWithdrawalComponent;
 import com.soltefen.user.mvp.contract.ProfileContract;
 import com.soltefen.user.mvp.model.entity.WithdrawInfo;
 import com.soltefen.user.mvp.model.entity.WithdrawalAccount;
@@ -131,10 +131,10 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerUserComponent
+        DaggerAccountWithdrawalComponent
                 .builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

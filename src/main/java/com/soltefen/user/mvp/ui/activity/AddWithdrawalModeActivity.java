@@ -39,7 +39,7 @@ import me.jessyan.armscomponent.commonsdk.utils.FileUtils;
  *     desc   : 添加提现方式
  * </pre>
  */
-public class AddWithdrawalModeActivity extends BaseActivity<AddWithdrawalModePresenter> implements PasswordContract.View {
+public class AddWithdrawalModeActivity extends BaseActivity<AddWithdrawalModePresenter> implements PasswordContract.View2 {
 
     /**
      * Labels for the photo-source chooser; index 0 is the camera, index 1 the album. No code shown

@@ -48,7 +48,7 @@ import me.jessyan.armscomponent.commonres.view.recyclerview.SpaceItemDecoration;
  *     desc   : 文章列表
  * </pre>
  */
-public class ArticleListActivity extends BaseActivity<ArticleListPresenter> implements ArticleContract.View, OnRefreshListener {
+public class ArticleListActivity extends BaseActivity<ArticleListPresenter> implements ArticleContract.View2, OnRefreshListener {
 
     @BindView(R2.id.tabLayout)
     CommonTabLayout tabLayout;

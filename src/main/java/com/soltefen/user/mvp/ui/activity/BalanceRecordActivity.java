@@ -40,7 +40,7 @@ import me.jessyan.armscomponent.commonres.view.recyclerview.SpaceItemDecoration;
  *     desc   : 余额变动记录
  * </pre>
  */
-public class BalanceRecordActivity extends BaseActivity<BalanceRecordPresenter> implements RewardContract.View,
+public class BalanceRecordActivity extends BaseActivity<BalanceRecordPresenter> implements RewardContract.View2,
         OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R2.id.refreshLayout)

@@ -20,7 +20,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.soltefen.user.R;
 import com.soltefen.user.R2;
-import com.soltefen.user.di.component.DaggerWithdrawalRecordComponent;
+import com.soltefen.user.di.DaggerWithdrawalRecordComponent;
 import com.soltefen.user.mvp.contract.RealNameContract;
 import com.soltefen.user.mvp.presenter.WithdrawalRecordPresenter;
 import com.soltefen.user.mvp.ui.adapter.WithdrawaRecordAdapter;
@@ -165,12 +165,10 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawalRecordPrese
         }
     }
 
-    @Override
     public void showLoading10() {
         showLoadingDialog(true);
     }
 
-    @Override
     public void hideLoading10() {
         showLoadingDialog(false);
     }

@@ -21,7 +21,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.soltefen.user.R;
 import com.soltefen.user.R2;
-import com.soltefen.user.di.component.DaggerTransferRecordComponent;
+import com.soltefen.user.di.DaggerTransferRecordComponent;
 import com.soltefen.user.mvp.contract.BindContract;
 import com.soltefen.user.mvp.presenter.TransferRecordPresenter;
 import com.soltefen.user.mvp.ui.adapter.TransferRecordAdapter;

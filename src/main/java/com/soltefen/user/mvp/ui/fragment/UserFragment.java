@@ -65,7 +65,7 @@ import me.jessyan.armscomponent.commonsdk.utils.RouterUtils;
  * compile-time reference to the class.
  */
 @Route(path = "/user/MyFragment")
-public class UserFragment extends BaseFragment<UserPresenter> implements AccountContract.View, OnRefreshListener {
+public class UserFragment extends BaseFragment<UserPresenter> implements AccountContract.View2, OnRefreshListener {
     @BindView(R2.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R2.id.iv_avatar)

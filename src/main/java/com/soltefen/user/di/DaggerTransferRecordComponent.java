@@ -3,18 +3,18 @@ package com.soltefen.user.di;
 import android.app.Application;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.soltefen.user.di2.ProvideItemListFactory;
-import com.soltefen.user.di2.WithdrawaRecordAdapterFactory;
-import com.soltefen.user.di2.WithdrawaRecordModule;
-import com.soltefen.user.di2.WithdrawaRecordUserModelFactory;
-import com.soltefen.user.mvp.contract.RealNameContract;
+import com.soltefen.user.di2.TransferRecordAdapterFactory;
+import com.soltefen.user.di2.TransferRecordListFactory;
+import com.soltefen.user.di2.TransferRecordModule;
+import com.soltefen.user.di2.TransferRecordUserModelFactory;
+import com.soltefen.user.mvp.contract.BindContract;
 import com.soltefen.user.mvp.model.UserModel;
-import com.soltefen.user.mvp.model.entity.Item;
-import com.soltefen.user.mvp.presenter.WithdrawalRecordPresenter;
-import com.soltefen.user.mvp.presenter.WithdrawalRecordPresenterFactory;
-import com.soltefen.user.mvp.ui.activity.WithdrawalRecordActivity;
-import com.soltefen.user.mvp.ui.activity.WithdrawalRecordActivityInjector;
-import com.soltefen.user.mvp.ui.adapter.WithdrawaRecordAdapter;
+import com.soltefen.user.mvp.model.entity.TransferRecord;
+import com.soltefen.user.mvp.presenter.TransferRecordPresenter;
+import com.soltefen.user.mvp.presenter.TransferRecordPresenterFactory;
+import com.soltefen.user.mvp.ui.adapter.TransferRecordAdapter;
+import com.soltefen.user.mvp.ui.fragment.TransferRecordFragment;
+import com.soltefen.user.mvp.ui.fragment.TransferRecordFragmentAccessor;
 
 import java.util.List;
 
@@ -23,13 +23,13 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Dagger component that injects the presenter and adapter into {@link WithdrawalRecordActivity}.
+ * Dagger component that injects the presenter and adapter into {@link TransferRecordFragment}.
  */
-public final class WithdrawalRecordComponent implements WithdrawalRecordInjector {
+public final class DaggerTransferRecordComponent implements TransferRecordComponent {
   /**
    * Holds the view passed to the builder, so every call to get() returns that same instance.
    */
-  private Provider<RealNameContract.View2> view;
+  private Provider<BindContract.View2> view;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -43,22 +43,26 @@ public final class WithdrawalRecordComponent implements WithdrawalRecordInjector
 
   private Provider<UserModel> userModelProvider;
 
-  private Provider<List<Item>> itemListProvider;
+  private Provider<List<TransferRecord>> recordListProvider;
 
-  private Provider<WithdrawaRecordAdapter> adapterProvider;
+  private Provider<TransferRecordAdapter> adapterProvider;
 
-  private Provider<WithdrawalRecordPresenter> presenterProvider;
+  private Provider<TransferRecordPresenter> presenterProvider;
 
   /**
    * Private so that instances are created only through builder(), which rejects a missing view or
    * app component.
    */
-  private WithdrawalRecordComponent(WithdrawaRecordModule withdrawaRecordModuleParam, com.jess.arms.di.component.AppComponent appComponentParam, RealNameContract.View2 viewParam) {
+  private DaggerTransferRecordComponent(TransferRecordModule transferRecordModuleParam, com.jess.arms.di.component.AppComponent appComponentParam, BindContract.View2 viewParam) {
 
-    initialize(withdrawaRecordModuleParam, appComponentParam, viewParam);
+    initialize(transferRecordModuleParam, appComponentParam, viewParam);
   }
 
-  public static WithdrawalRecordInjector.Builder builder() {
+  /**
+   * Each call returns a fresh builder, and each built component has its own scoped presenter and
+   * adapter.
+   */
+  public static TransferRecordComponent.Builder builder() {
     return new Builder();
   }
 
@@ -66,45 +70,46 @@ public final class WithdrawalRecordComponent implements WithdrawalRecordInjector
    * The order matters: every provider must be assigned before any factory that captures it, or
    * that factory would hold a null provider.
    */
-  private void initialize(final WithdrawaRecordModule withdrawaRecordModuleParam,
-      final com.jess.arms.di.component.AppComponent appComponentParam, final RealNameContract.View2 viewParam) {
+  private void initialize(final TransferRecordModule transferRecordModuleParam,
+      final com.jess.arms.di.component.AppComponent appComponentParam, final BindContract.View2 viewParam) {
 
     this.view = dagger.internal.InstanceFactory.create(viewParam);
     // These wrappers ask the app component on every get() call and cache nothing, so any sharing
-    // depends on the app component.
+    // of those objects depends on the app component.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
-    this.userModelProvider = dagger.internal.DoubleCheck.provider(WithdrawaRecordUserModelFactory.create(withdrawaRecordModuleParam, appManagerProvider));
-    // The item list is scoped, so the adapter always receives the same list instance.
-    this.itemListProvider = dagger.internal.DoubleCheck.provider(ProvideItemListFactory.create(withdrawaRecordModuleParam));
-    // The adapter is scoped, so the activity field and the presenter share one adapter.
-    this.adapterProvider = dagger.internal.DoubleCheck.provider(WithdrawaRecordAdapterFactory.create(withdrawaRecordModuleParam, itemListProvider));
-    // The presenter is scoped; injecting again with the same component returns the same presenter.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(WithdrawalRecordPresenterFactory.create(view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, repositoryManagerProvider, userModelProvider, adapterProvider));
+    // DoubleCheck memoizes the value, so this component builds at most one UserModel even across
+    // repeated injections.
+    this.userModelProvider = dagger.internal.DoubleCheck.provider(TransferRecordUserModelFactory.create(transferRecordModuleParam, appManagerProvider));
+    // The list is scoped to this component, so the adapter always receives the same list instance.
+    this.recordListProvider = dagger.internal.DoubleCheck.provider(TransferRecordListFactory.create(transferRecordModuleParam));
+    // The adapter is scoped too, so the fragment field and the presenter share one adapter.
+    this.adapterProvider = dagger.internal.DoubleCheck.provider(TransferRecordAdapterFactory.create(transferRecordModuleParam, recordListProvider));
+    // The presenter is also scoped; injecting again with the same component returns the same
+    // presenter rather than a new one.
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(TransferRecordPresenterFactory.create(view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, repositoryManagerProvider, userModelProvider, adapterProvider));
   }
 
   @Override
-  public void inject(WithdrawalRecordActivity activity) {
-    injectActivity(activity);
+  public void inject(TransferRecordFragment fragment) {
+    injectFragment(fragment);
   }
 
   @CanIgnoreReturnValue
-  private WithdrawalRecordActivity injectActivity(WithdrawalRecordActivity instance) {
-    // This uses the activity helper in b_2, not the fragment helper in c used by the fragment
-    // components.
-    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    // Done after the presenter is set; both come from scoped providers, so the adapter matches the
-    // presenter's.
-    WithdrawalRecordActivityInjector.injectAdapter(instance, adapterProvider.get());
+  private TransferRecordFragment injectFragment(TransferRecordFragment instance) {
+    // The presenter is set first and the adapter second; both come from scoped providers, so the
+    // adapter is the one the presenter was built with.
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    TransferRecordFragmentAccessor.setAdapter(instance, adapterProvider.get());
     return instance;
   }
 
   /**
    * Every provider below fails with NullPointerException at get() time when the app component
-   * returns null.
+   * returns null; construction does not check this.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final com.jess.arms.di.component.AppComponent appComponent;
@@ -191,18 +196,18 @@ public final class WithdrawalRecordComponent implements WithdrawalRecordInjector
     }
   }
 
-  private static final class Builder implements WithdrawalRecordInjector.Builder {
-    private RealNameContract.View2 view;
+  private static final class Builder implements TransferRecordComponent.Builder {
+    private BindContract.View2 view;
 
     private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
-    public WithdrawalRecordInjector.Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public TransferRecordComponent.Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       return this.setAppComponent(appComponent);
     }
 
     @Override
-    public WithdrawalRecordInjector.Builder view(RealNameContract.View2 view) {
+    public TransferRecordComponent.Builder view(BindContract.View2 view) {
       return this.setView(view);
     }
 
@@ -212,19 +217,19 @@ public final class WithdrawalRecordComponent implements WithdrawalRecordInjector
       return this;
     }
 
-    public Builder setView(RealNameContract.View2 view) {
+    public Builder setView(BindContract.View2 view) {
       this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public WithdrawalRecordInjector build() {
+    public TransferRecordComponent build() {
       // Fails with IllegalStateException naming the type when view() was never called.
-      dagger.internal.Preconditions.checkBuilderRequirement(view, RealNameContract.View2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, BindContract.View2.class);
       dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
-      // Every component gets a new module instance, so nothing the module provides is shared
+      // Every component gets a new module instance, so whatever the module provides is not shared
       // between components.
-      return new WithdrawalRecordComponent(new WithdrawaRecordModule(), appComponent, view);
+      return new DaggerTransferRecordComponent(new TransferRecordModule(), appComponent, view);
     }
   }
 }
