@@ -4,7 +4,7 @@ import com.jess.arms.mvp.IView;
 
 public interface RewardContract {
     /**
-     * Reward screen; onRefresh lets the presenter ask the view to reload.
+     * Reward screen.
      */
     interface View2 extends IView {
 
@@ -12,7 +12,6 @@ public interface RewardContract {
 
         void hideLoading();   // 隐藏进度条
 
-        void onRefresh();
         void finishRefresh();
         void finishLoadMore();
         void showEmptyView();

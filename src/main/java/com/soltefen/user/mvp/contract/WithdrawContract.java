@@ -4,7 +4,7 @@ import com.jess.arms.mvp.IView;
 
 public interface WithdrawContract {
     /**
-     * Withdraw screen; onRefresh requests a reload.
+     * Withdraw screen.
      */
     interface View2 extends IView {
 
@@ -12,7 +12,6 @@ public interface WithdrawContract {
 
         void hideLoading();   // 隐藏进度条
 
-        void onRefresh();
         void showRefreshing();
         void hideRefreshing();
         void showEmptyView();

@@ -162,6 +162,11 @@ public class SetOperatorActivity extends BaseActivity<SetOperatorPresenter> impl
         }
     }
 
+    @Override
+    public void onSuccess() {
+        killMyself();
+    }
+
     private LoadingDialog loadingDialog;
 
     /**

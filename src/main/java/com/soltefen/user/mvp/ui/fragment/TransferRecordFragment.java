@@ -40,7 +40,7 @@ import me.jessyan.armscomponent.commonres.view.recyclerview.SpaceItemDecoration;
  * the BindContract.View2 callbacks.
  */
 public class TransferRecordFragment extends BaseFragment<TransferRecordPresenter>
-        implements BindContract.View2, b_2, OnRefreshListener {
+        implements BindContract.View2, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
