@@ -4,29 +4,54 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.ColorRes;
+import androidx.core.content.ContextCompat;
+
 /**
- * A "get code" text button: while counting down it shows the seconds left and can't be tapped;
- * at the end, or when stopped, it shows its own text again.
+ * A countdown shown in a text view, such as a "get code" button or a game's time limit: while
+ * counting it shows the seconds left and can't be tapped; at the end it tells the finish
+ * listener, and at the end or when stopped it shows its own text again.
  */
 public class CountdownButton {
-    private static final long MILLIS = 60_000;
     private final TextView button;
     private final CharSequence text;
+    private long millis;
     private CountDownTimer timer;
+    private OnFinishListener finishListener;
 
     public CountdownButton(TextView button) {
+        this(button, 60_000);
+    }
+
+    public CountdownButton(TextView button, long millis) {
         this.button = button;
         this.text = button.getText();
+        this.millis = millis;
     }
 
     public void setOnCountdownClickListener(View.OnClickListener listener) {
         button.setOnClickListener(listener);
     }
 
+    public void setOnFinishListener(OnFinishListener listener) {
+        this.finishListener = listener;
+    }
+
+    /** The text colours while counting and after. */
+    public void setColors(@ColorRes int countingColor, @ColorRes int idleColor) {
+        button.setTag(new int[]{ContextCompat.getColor(button.getContext(), countingColor),
+                ContextCompat.getColor(button.getContext(), idleColor)});
+    }
+
+    public void setMillis(long millis) {
+        this.millis = millis;
+    }
+
     public void startCountdown() {
         stopCountdown();
         button.setEnabled(false);
-        timer = new CountDownTimer(MILLIS, 1000) {
+        color(0);
+        timer = new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 button.setText((millisUntilFinished + 999) / 1000 + "s");
@@ -35,6 +60,7 @@ public class CountdownButton {
             @Override
             public void onFinish() {
                 stopCountdown();
+                if (finishListener != null) finishListener.onFinish();
             }
         }.start();
     }
@@ -46,5 +72,14 @@ public class CountdownButton {
         }
         button.setText(text);
         button.setEnabled(true);
+        color(1);
+    }
+
+    private void color(int index) {
+        if (button.getTag() instanceof int[]) button.setTextColor(((int[]) button.getTag())[index]);
+    }
+
+    public interface OnFinishListener {
+        void onFinish();
     }
 }

@@ -29,7 +29,7 @@ import com.soltefen.task.mvp.ui.dialog.PuzzleImageDialog;
 import com.soltefen.task.mvp.ui.dialog.PuzzlePassedDialog;
 import com.soltefen.task.mvp.ui.view.PuzzleGame2View;
 
-import me.jessyan.armscomponent.commonres.widget.CountdownButton;
+import me.jessyan.armscomponent.commonres.helper.CountdownButton;
 
 /**
  * Route path for this screen. The fields currentQuestion, questionIndex and mPresenter used below
@@ -252,7 +252,7 @@ public class GamePuzzleFragment2 extends TaskFragment {
         // the game-over dialog.
         btnGameStatus.setVisibility(View.GONE);
         puzzleGameView.setStarted(true);
-        countDownTimer.start();
+        countDownTimer.startCountdown();
         btnGameStatus.setText("停止游戏");
         setRadioGroupEnabled(rgGameLevel, false);
     }
@@ -263,7 +263,7 @@ public class GamePuzzleFragment2 extends TaskFragment {
         puzzleGameView.setStarted(false);
         btnNextImage.setVisibility(View.VISIBLE);
         btnGameStatus.setVisibility(View.VISIBLE);
-        countDownTimer.stop();
+        countDownTimer.stopCountdown();
         btnGameStatus.setText("开始游戏");
         if (challengeMode) {
             // Challenge runs always restart from 2*2.
@@ -331,7 +331,7 @@ public class GamePuzzleFragment2 extends TaskFragment {
             // The label is set to match the new 10000 ms before the timer restarts.
             tvCountDown.setText("10s");
             countDownTimer.setMillis(10 * 1000);
-            countDownTimer.start();
+            countDownTimer.startCountdown();
         }
     }
 }

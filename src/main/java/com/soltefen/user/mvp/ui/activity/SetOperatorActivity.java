@@ -22,7 +22,7 @@ import com.soltefen.user.R;
 import com.soltefen.user.di.DaggerSetOperatorComponent;
 import com.soltefen.user.mvp.contract.TeamContract;
 import com.soltefen.user.mvp.presenter.SetOperatorPresenter;
-import me.jessyan.armscomponent.commonres.utils.CountdownButton;
+import me.jessyan.armscomponent.commonres.helper.CountdownButton;
 import me.jessyan.armscomponent.commonres.view.dialog.LoadingDialog;
 import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
@@ -81,7 +81,7 @@ public class SetOperatorActivity extends BaseActivity<SetOperatorPresenter> impl
         // verifyCodeButton is null until this line runs, which is why disableVerifyCode and
         // enableVerifyCode check for null first.
         verifyCodeButton = new CountdownButton(tvGetVerifyCode);
-        verifyCodeButton.setClickListener(new View.OnClickListener() {
+        verifyCodeButton.setOnCountdownClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestVerifyCode();
@@ -151,14 +151,14 @@ public class SetOperatorActivity extends BaseActivity<SetOperatorPresenter> impl
     @Override
     public void disableVerifyCode() {
         if (null != verifyCodeButton) {
-            verifyCodeButton.disable();
+            verifyCodeButton.startCountdown();
         }
     }
 
     @Override
     public void enableVerifyCode() {
         if (null != verifyCodeButton) {
-            verifyCodeButton.enable();
+            verifyCodeButton.stopCountdown();
         }
     }
 
