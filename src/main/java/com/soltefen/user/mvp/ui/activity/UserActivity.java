@@ -9,22 +9,22 @@ import com.soltefen.user.R;
 public class UserActivity extends BaseActivity {
 
     @Override
-    protected int a() {
+    protected int bindLayout() {
         return R.layout.activity_user;
     }
 
     @Override
-    protected void c() {
+    protected void initView() {
 
     }
 
     @Override
-    protected void d() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void e() {
+    protected void getData() {
 
     }
 }

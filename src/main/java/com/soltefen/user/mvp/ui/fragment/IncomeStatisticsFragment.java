@@ -104,7 +104,7 @@ public class IncomeStatisticsFragment extends BaseFragment<IncomeStatisticsPrese
         } else if (id == R.id.tv_total_invite_number) {
             // The second argument is passed as 0; what it selects depends on
             // SubordinateListActivity.
-            SubordinateListActivity.launch(getActivity(), 0);
+            SubordinateListActivity.startByType(getActivity(), 0);
 
         } else if (id == R.id.tv_total_commission) {
             // The string resource id is passed as the page title key rather than resolved text.

@@ -151,7 +151,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements Account
                     ChangePasswordActivity.start(getActivity(), R.string.user_change_pay_password, this.userInfo.getPhoneNumber());
                 }
             } else if (entity.getImgResId() == R.mipmap.user_total_app) {
-                SubordinateListActivity.start(getActivity(), 1);
+                SubordinateListActivity.startByType(getActivity(), 1);
             } else if (entity.getImgResId() == R.mipmap.user_more) {
                 ArmsUtils.startActivity(MoreAppActivity.class);
             } else if (entity.getImgResId() == R.mipmap.user_transfer_record) {
