@@ -16,6 +16,10 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
     protected M mModel;
     protected V mRootView;
 
+    public BasePresenter() {
+        onStart();
+    }
+
     public BasePresenter(V rootView) {
         this.mRootView = rootView;
         onStart();

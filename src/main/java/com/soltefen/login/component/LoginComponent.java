@@ -4,8 +4,6 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.di.component.AppComponent;
 import com.soltefen.login.module.LoginModule;
 import com.soltefen.login.mvp.contract.LoginContract;
-import com.soltefen.login.mvp.ui.activity.AccountLoginActivity;
-import com.soltefen.login.mvp.ui.activity.EnterVerifyCodeActivity;
 import com.soltefen.login.mvp.ui.activity.LoginActivity;
 import com.soltefen.login.mvp.ui.activity.WxLoginActivity;
 
@@ -25,25 +23,25 @@ public interface LoginComponent{
 
     void injectLoginActivity(LoginActivity activity);
 
-    void injectEnterVerifyCodeActivity(EnterVerifyCodeActivity activity);
+    void injectEnterVerifyCodeActivity(LoginActivity activity);
 
-    void injectAccountLoginActivity(AccountLoginActivity activity);
+    void injectAccountLoginActivity(LoginActivity activity);
 
     void injectWxLoginActivity(WxLoginActivity activity);
 
     @Component.Builder
-    interface LoginComponentBuilder{
+    interface Builder{
 
         /**
          * Binds the given login view as an instance for the presenters that need it.
          */
         @BindsInstance
-        LoginComponentBuilder view(LoginContract.LoginView view);
+        Builder view(LoginContract.LoginView view);
 
         /**
          * Required parent component supplying the repository manager and other app services.
          */
-        LoginComponentBuilder appComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         LoginComponent build();
     }

@@ -15,9 +15,7 @@ import com.soltefen.login.mvp.contract.LoginContract;
 import com.soltefen.login.mvp.model.LoginModel;
 import com.soltefen.login.mvp.presenter.LoginPresenter;
 import com.soltefen.login.mvp.presenter.LoginPresenterFactory;
-import com.soltefen.login.mvp.ui.activity.AccountLoginActivity;
 import com.soltefen.login.mvp.ui.activity.AccountLoginActivityInjector;
-import com.soltefen.login.mvp.ui.activity.EnterVerifyCodeActivity;
 import com.soltefen.login.mvp.ui.activity.LoginActivity;
 import com.soltefen.login.mvp.ui.activity.LoginActivityInjector;
 import com.soltefen.login.mvp.ui.activity.WxLoginActivity;
@@ -107,12 +105,12 @@ public final class LoginComponentImpl implements LoginComponent {
   }
 
   @Override
-  public void injectAccountLoginActivity(AccountLoginActivity targetActivity) {
+  public void injectAccountLoginActivity(LoginActivity targetActivity) {
     injectAccountLoginActivity2(targetActivity);
   }
 
   @Override
-  public void injectEnterVerifyCodeActivity(EnterVerifyCodeActivity targetActivity) {
+  public void injectEnterVerifyCodeActivity(LoginActivity targetActivity) {
     injectEnterVerifyCodeActivity2(targetActivity);
   }
 
@@ -136,7 +134,7 @@ public final class LoginComponentImpl implements LoginComponent {
   }
 
   @CanIgnoreReturnValue
-  private AccountLoginActivity injectAccountLoginActivity2(AccountLoginActivity instance) {
+  private LoginActivity injectAccountLoginActivity2(LoginActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenter.get());
     AccountLoginActivityInjector.injectAppManager(instance,
         Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method"));
@@ -144,7 +142,7 @@ public final class LoginComponentImpl implements LoginComponent {
   }
 
   @CanIgnoreReturnValue
-  private EnterVerifyCodeActivity injectEnterVerifyCodeActivity2(EnterVerifyCodeActivity instance) {
+  private LoginActivity injectEnterVerifyCodeActivity2(LoginActivity instance) {
     // This activity receives only the presenter; it gets no app manager.
     BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenter.get());
     return instance;

@@ -153,7 +153,7 @@ public class GlobalConfiguration implements com.jess.arms.integration.ConfigModu
             "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi",
             "ARouter$$Root$$app", "ARouter$$Interceptors$$app",
             "ARouter$$Root$$ad_sigmob", "ARouter$$Providers$$ad_sigmob",
-            "ARouter$$Root$$login", "ARouter$$Root$$task",
+            "ARouter$$Root$$login", "ARouter$$Root$$task", "ARouter$$Root$$user",
     };
 
     /**

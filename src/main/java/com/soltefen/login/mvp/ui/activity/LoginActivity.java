@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     protected void onResume() {
         super.onResume();
         // Called with this activity's class on every resume; the effect depends on AppManager.a.
-        appManager.a(LoginActivity.class);
+        appManager.killAll(LoginActivity.class);
         int versionCode = AppUtils.getAppVersionCode();
         // Shows the dialog only if version info has already been received, the installed version
         // code is lower, and updateStatus is 1.
@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // t=1500 ms exit, but a second press at t=2500 ms only shows the toast again and restarts
         // the window.
         if (currentTimeMillis - lastBackPressTime > 2000) {
-            ArmsUtils.a(getApplicationContext(), "再按一次退出" + ArmsUtils.a(getApplicationContext(), R.string.public_app_name));
+            ArmsUtils.makeText(getApplicationContext(), "再按一次退出" + ArmsUtils.getString(getApplicationContext(), R.string.public_app_name));
             lastBackPressTime = currentTimeMillis;
             return;
         }

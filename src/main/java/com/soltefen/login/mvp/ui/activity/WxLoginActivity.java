@@ -96,7 +96,7 @@ public class WxLoginActivity extends BaseActivity<LoginPresenter> implements Log
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectWxLoginActivity(this);
     }
 
     @Override
@@ -120,7 +120,6 @@ public class WxLoginActivity extends BaseActivity<LoginPresenter> implements Log
 
 
 
-        mPresenter.init();
 
         // Builds the agreement text on the checkbox itself, so tapping the policy link opens the
         // web page.
@@ -177,7 +176,7 @@ public class WxLoginActivity extends BaseActivity<LoginPresenter> implements Log
      */
     private void checkAgreementAndLogin() {
         if (!cbAgreement.isChecked()) {
-            showToast("请先阅读并勾选《隐私协议》!");
+            showMessage("请先阅读并勾选《隐私协议》!");
             return;
         }
 
@@ -192,16 +191,16 @@ public class WxLoginActivity extends BaseActivity<LoginPresenter> implements Log
     private void onEventMainThread(PayResult payResult) {
         switch (payResult.getResultStatus()) {
             case "9000":
-                mPresenter.loginByThirdParty(installParams, "app_alipay", payResult.getAuthCode());
+                mPresenter.loginThirdParty(installParams, "app_alipay", payResult.getAuthCode());
                 break;
             case "6001":
-                showToast("用户已取消!");
+                showMessage("用户已取消!");
                 break;
             case "6002":
-                showToast("网络错误，请重试!");
+                showMessage("网络错误，请重试!");
                 break;
             default:
-                showToast("错误代码:" + payResult.getResultStatus());
+                showMessage("错误代码:" + payResult.getResultStatus());
         }
     }
 
@@ -215,17 +214,17 @@ public class WxLoginActivity extends BaseActivity<LoginPresenter> implements Log
         if (weixinAuthEvent.getType() == 1) {
             switch (weixinAuthEvent.getErrCode()) {
                 case 0:
-                    showToast("授权成功~~");
-                    mPresenter.loginByThirdParty(installParams, "app_weixin", weixinAuthEvent.getCode());
+                    showMessage("授权成功~~");
+                    mPresenter.loginThirdParty(installParams, "app_weixin", weixinAuthEvent.getCode());
                     break;
                 case -2:
-                    showToast("用户取消~~");
+                    showMessage("用户取消~~");
                     break;
                 case -4:
-                    showToast("用户拒绝授权~~");
+                    showMessage("用户拒绝授权~~");
                     break;
                 default:
-                    showToast("错误代码:" + weixinAuthEvent.getErrCode());
+                    showMessage("错误代码:" + weixinAuthEvent.getErrCode());
             }
         }
     }
@@ -253,7 +252,7 @@ public class WxLoginActivity extends BaseActivity<LoginPresenter> implements Log
     protected void onResume() {
         super.onResume();
         // Passes this activity's class to the injected manager each time it comes to the front.
-        appManager.a(WxLoginActivity.class);
+        appManager.killAll(WxLoginActivity.class);
 
         //检查是否需要更新
         int oldVersionCode = AppUtils.getAppVersionCode();
@@ -270,7 +269,7 @@ public class WxLoginActivity extends BaseActivity<LoginPresenter> implements Log
         // Two presses within 2000 ms exit. For example, presses at t=0 and t=1500 exit, while
         // presses at t=0 and t=2500 only show the hint again.
         if (currentTimeMillis - lastBackPressTime > 2000) {
-            com.jess.arms.utils.ArmsUtils.a(getApplicationContext(), "再按一次退出" + com.jess.arms.utils.ArmsUtils.a(getApplicationContext(), R.string.public_app_name));
+            com.jess.arms.utils.ArmsUtils.makeText(getApplicationContext(), "再按一次退出" + com.jess.arms.utils.ArmsUtils.getString(getApplicationContext(), R.string.public_app_name));
             lastBackPressTime = currentTimeMillis;
         } else {
             super.onBackPressed();
@@ -303,7 +302,7 @@ public class WxLoginActivity extends BaseActivity<LoginPresenter> implements Log
         DeviceTokenManager.sendEvent("login");
 
         RouterUtils.navigate(context, "/app/Main1Activity");
-        finishView();
+        killMyself();
     }
 
     /**
@@ -318,7 +317,7 @@ public class WxLoginActivity extends BaseActivity<LoginPresenter> implements Log
         DeviceTokenManager.sendEvent("register");
 
         RouterUtils.navigate(context, "/app/Main1Activity");
-        finishView();
+        killMyself();
     }
 
     /**
@@ -347,7 +346,7 @@ public class WxLoginActivity extends BaseActivity<LoginPresenter> implements Log
     }
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         // Empty messages are dropped instead of showing a blank toast.
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showShort(message);
@@ -355,7 +354,7 @@ public class WxLoginActivity extends BaseActivity<LoginPresenter> implements Log
     }
 
     @Override
-    public void finishView() {
+    public void killMyself() {
         this.finish();
     }
 
