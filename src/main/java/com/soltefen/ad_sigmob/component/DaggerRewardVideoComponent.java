@@ -66,7 +66,7 @@ public final class DaggerRewardVideoComponent implements RewardVideoComponent {
     // threads.
     this.model =
         DoubleCheck.provider(
-            AdCsjModelFactory.proxyProvideAdCsjModel(adCsjModuleParam, appManager));
+            AdCsjModelFactory.create(adCsjModuleParam, appManager));
     // The presenter is also cached, so repeated inject calls on this component get the same
     // presenter.
     this.presenter =

@@ -70,7 +70,7 @@ public final class DaggerSplashAdComponent implements SplashAdComponent {
     // DoubleCheck keeps a single CommonModel for the life of this component.
     this.model =
         DoubleCheck.provider(
-            CommonModelFactory.proxyProvideCommonModel(commonModuleParam, appManager));
+            CommonModelFactory.create(commonModuleParam, appManager));
     // The presenter is cached too, and gets the same view and model on every request.
     this.presenter =
         DoubleCheck.provider(

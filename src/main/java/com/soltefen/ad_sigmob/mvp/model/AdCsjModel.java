@@ -8,7 +8,7 @@ import com.soltefen.ad_sigmob.mvp.model.api.service.AdApi;
 import io.reactivex.Observable;
 
 import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
-import me.jessyan.armscomponent.commonsdk.utils.RsaUtils;
+import me.jessyan.armscomponent.commonsdk.utils.RSAUtils;
 
 /**
  * Builds the request that reports an ad record to the server.
@@ -29,7 +29,7 @@ public class AdCsjModel extends BaseModel {
 
             // The payload is encrypted with a fixed public key, and the result is then passed
             // through FooTools.method01.
-            data = RsaUtils.encryptByPublicKey(obj, "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBALOBSE4k3D1Al58vkAvOjqXHn+uZrNU6Go1mN9kyZAKuzaqCOzLSroT1TD78xwAfVMIuecgcrp3QlTpX81G0v3UCAwEAAQ==");
+            data = RSAUtils.encryptByPublicKey(obj, "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBALOBSE4k3D1Al58vkAvOjqXHn+uZrNU6Go1mN9kyZAKuzaqCOzLSroT1TD78xwAfVMIuecgcrp3QlTpX81G0v3UCAwEAAQ==");
             data = FooTools.method01(data);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -65,20 +65,20 @@ public class AdRewardVideoPresenter extends BasePresenter<IModel, AdRewardContra
      * 请求必要权限
      */
     public void requestPermissions() {
-        // Asks for every permission in the array at once. a() is the all-granted callback and does
-        // nothing here.
-        com.jess.arms.utils.PermissionUtil.a(new com.jess.arms.utils.PermissionUtil.a_2() {
+        // Asks for every permission in the array at once. The all-granted callback does nothing
+        // here.
+        com.jess.arms.utils.PermissionUtil.requestPermission(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
                  @Override
-                 public void a() {
+                 public void onRequestPermissionSuccess() {
                  }
 
                  // Runs on an ordinary denial. It logs the denied list and shows an empty message.
                  @Override
-                 public void a(List<String> deniedList) {
+                 public void onRequestPermissionFailure(List<String> deniedList) {
                      mRootView.showMessage("");
                      // deniedList.toString() runs before the null check below, so a null list
                      // throws here first.
-                     com.jess.arms.utils.LogUtils.a("onRequestPermissionFailure:" + deniedList.toString());
+                     com.jess.arms.utils.LogUtils.debugInfo("onRequestPermissionFailure:" + deniedList.toString());
                      if (deniedList != null) {
                          int len = deniedList.size();
                      }
@@ -87,8 +87,8 @@ public class AdRewardVideoPresenter extends BasePresenter<IModel, AdRewardContra
                  // Runs when at least one permission can no longer be granted from the prompt and
                  // the user must go to settings.
                  @Override
-                 public void b(List<String> deniedList) {
-                     com.jess.arms.utils.LogUtils.a("Need to go to the settings:" + deniedList.toString());
+                 public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedList) {
+                     com.jess.arms.utils.LogUtils.debugInfo("Need to go to the settings:" + deniedList.toString());
                      mRootView.showMessage("Need to go to the settings");
                  }
              }

@@ -138,7 +138,7 @@ public class RewardVideoAdActivity extends BaseActivity<RewardVideoPresenter> im
             @Override
             public void onVideoAdClosed(AdInfo info) {
                 Log.d(TAG, "------onVideoAdClosed------" + (info != null ? info.toString() : ""));
-                c();
+                killMyself();
             }
 
             @Override
@@ -164,14 +164,14 @@ public class RewardVideoAdActivity extends BaseActivity<RewardVideoPresenter> im
             public void onVideoAdLoadError(WindMillError error, String placementId) {
                 Log.d(TAG, "------onVideoAdLoadError------" + error.toString() + ":" + placementId);
                 showMessage("广告加载超时,请稍后重试!!");
-                c();
+                killMyself();
             }
 
             @Override
             public void onVideoAdPlayError(WindMillError error, String placementId) {
                 Log.d(TAG, "------onVideoAdPlayError------" + error.toString() + ":" + placementId);
                 showMessage("广告播放失败,请稍后重试!!");
-                c();
+                killMyself();
             }
         });
     }
@@ -188,7 +188,7 @@ public class RewardVideoAdActivity extends BaseActivity<RewardVideoPresenter> im
             rewardAd.show(RewardVideoAdActivity.this, options);
         } else {
             showMessage("当前广告不满足show的条件");
-            c();
+            killMyself();
         }
     }
 
@@ -198,12 +198,12 @@ public class RewardVideoAdActivity extends BaseActivity<RewardVideoPresenter> im
     }
 
     @Override
-    public void b() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void d_() {
+    public void hideLoading() {
 
     }
 
@@ -222,7 +222,7 @@ public class RewardVideoAdActivity extends BaseActivity<RewardVideoPresenter> im
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         this.finish();
     }
 }

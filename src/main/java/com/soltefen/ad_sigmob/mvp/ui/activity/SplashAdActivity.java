@@ -46,7 +46,7 @@ import me.jessyan.armscomponent.commonsdk.utils.WeakHandler;
  * the main screen depending on whether a token is stored.
  */
 @Route(path = "/csj/SplashAdActivity")
-public class SplashAdActivity extends BaseActivity<SplashAdPresenter> implements SplashAdContract.View, WeakHandler.MessageCallback {
+public class SplashAdActivity extends BaseActivity<SplashAdPresenter> implements SplashAdContract.View2, WeakHandler.MessageCallback {
 
     @BindView(R2.id.splash_container)
     FrameLayout mSplashContainer;

@@ -133,7 +133,7 @@ public class AdInterstitialFullActivity extends BaseActivity implements WeakHand
             hideLoading();
             // The ad is shown only when the service reports it is ready. If it is not ready, the
             // activity stays open with the dialog hidden.
-            if (adInterstitialService.isReady()) {
+            if (adInterstitialService.isAdReady()) {
                 adInterstitialService.showAd();
             }
         }
@@ -190,7 +190,7 @@ public class AdInterstitialFullActivity extends BaseActivity implements WeakHand
     protected void onDestroy() {
         // Called before super.onDestroy. The service is expected to be injected at this point; it
         // has no null check.
-        adInterstitialService.destroy();
+        adInterstitialService.destroyAd();
         super.onDestroy();
     }
 

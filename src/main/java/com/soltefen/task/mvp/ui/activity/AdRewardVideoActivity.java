@@ -25,7 +25,7 @@ import com.soltefen.task.mvp.presenter.AdRewardVideoPresenter;
 import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
 import me.jessyan.armscomponent.commonsdk.utils.WeakHandler;
-import me.jessyan.armscomponent.commonservice.ads.entity.AdInfo;
+import me.jessyan.armscomponent.commonservice.ads.entity.AdData;
 import me.jessyan.armscomponent.commonservice.ads.entity.AdSplashData;
 import me.jessyan.armscomponent.commonservice.ads.listener.AdListener;
 import me.jessyan.armscomponent.commonservice.ads.service.AdRewardVideoService;
@@ -117,7 +117,7 @@ public class AdRewardVideoActivity extends BaseActivity<AdRewardVideoPresenter> 
      */
     private void showAd() {
         if (adLoaded && adRewardVideoService != null) {
-            if (adRewardVideoService.isReady()) {
+            if (adRewardVideoService.isAdReady()) {
                 adRewardVideoService.prepareShow();
                 adRewardVideoService.showAd();
                 // Cleared after showing, so a second showAd call without a new load finishes the
@@ -125,11 +125,11 @@ public class AdRewardVideoActivity extends BaseActivity<AdRewardVideoPresenter> 
                 adLoaded = false;
             } else {
                 showMessage("当前广告不满足show的条件");
-                c();
+                killMyself();
             }
         } else {
             showMessage("请先加载广告");
-            c();
+            killMyself();
         }
     }
 
@@ -146,7 +146,7 @@ public class AdRewardVideoActivity extends BaseActivity<AdRewardVideoPresenter> 
             Log.d(TAG, "onLoadFail code:" + code + " ~ message:" + message);
             adLoaded = false;
             showMessage("广告加载失败,请重试！ 错误码:" + code);
-            c();
+            killMyself();
         }
 
         @Override
@@ -173,7 +173,7 @@ public class AdRewardVideoActivity extends BaseActivity<AdRewardVideoPresenter> 
             // The activity is finished only if it is not already finishing, so onShowFail after
             // close does not finish it twice.
             if (!AdRewardVideoActivity.this.isFinishing()) {
-                c();
+                killMyself();
             }
         }
 
@@ -182,7 +182,7 @@ public class AdRewardVideoActivity extends BaseActivity<AdRewardVideoPresenter> 
             // The result is OK on close, whether or not a reward arrived. Extras added earlier go
             // along with it.
             setResult(RESULT_OK, resultIntent);
-            AdRewardVideoActivity.this.c();
+            AdRewardVideoActivity.this.killMyself();
         }
 
         @Override
@@ -192,7 +192,7 @@ public class AdRewardVideoActivity extends BaseActivity<AdRewardVideoPresenter> 
             }
             // The reward request is sent to the server when the ad shows, not when the video
             // completes. Nothing is sent if the service gives no ad info.
-            AdInfo myAdInfo = adRewardVideoService.getAdInfo();
+            AdData myAdInfo = adRewardVideoService.getAdData();
             if (myAdInfo != null) {
                 Log.d(TAG, "onShow myAdInfo:" + myAdInfo.toString());
                 mPresenter.requestAdReward(answerId, myAdInfo.getRequestId(), myAdInfo.getAdPlatformName(), myAdInfo.getAdNetworkRitId(), myAdInfo.getPreEcpm(), myAdInfo.getReqBiddingType());
@@ -217,11 +217,11 @@ public class AdRewardVideoActivity extends BaseActivity<AdRewardVideoPresenter> 
     }
 
     @Override
-    public void b() {
+    public void showLoading() {
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         finish();
     }
 
@@ -230,12 +230,12 @@ public class AdRewardVideoActivity extends BaseActivity<AdRewardVideoPresenter> 
         // Runs after super.onDestroy, unlike the interstitial activity.
         super.onDestroy();
         if (adRewardVideoService != null) {
-            adRewardVideoService.destroy();
+            adRewardVideoService.destroyAd();
         }
     }
 
     @Override
-    public void d_() {
+    public void hideLoading() {
     }
 
     @Override

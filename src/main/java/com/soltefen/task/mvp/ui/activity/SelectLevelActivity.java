@@ -109,7 +109,7 @@ public class SelectLevelActivity extends BaseActivity<SelectLevelPresenter> impl
                 bundle.putInt("level", level);
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
-                c();
+                killMyself();
             }
         });
         recyclerView.setAdapter(gameLevelAdapter);
@@ -118,21 +118,21 @@ public class SelectLevelActivity extends BaseActivity<SelectLevelPresenter> impl
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void b() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void d_() {
+    public void hideLoading() {
 
     }
 }

@@ -50,8 +50,8 @@ public class ProfitFragment extends BaseFragment<ProfitPresenter> implements Exc
     @Override
     public void showMessage(@NonNull String message) {
         // Each message goes to both helpers, in this order.
-        Preconditions.a(message);
-        ArmsUtils.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -15,6 +15,9 @@ public interface AdListener {
     default void onSplashDataLoaded(AdSplashData adSplashData) {
     }
 
+    default void onSplashLoaded(AdSplashData adSplashData) {
+    }
+
     default void onAdLoaded() {
     }
 
@@ -62,6 +65,10 @@ public interface AdListener {
     }
 
     default void onLoadFail(int code, String message) {
+        onLoadFailed(code, message);
+    }
+
+    default void onLoadFailed(int code, String message) {
     }
 
     default void onAdPlayError(int code, String message) {
@@ -73,6 +80,14 @@ public interface AdListener {
     }
 
     default void onShowFail(int code, String message) {
+        onShowFailed(code, message);
+    }
+
+    default void onShowFailed(int code, String message) {
+        onRenderError(code, message);
+    }
+
+    default void onRenderError(int code, String message) {
     }
 
     default void onRewardVerify(AdSplashData adSplashData) {

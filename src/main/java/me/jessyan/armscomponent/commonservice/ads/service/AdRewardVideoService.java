@@ -22,4 +22,8 @@ public interface AdRewardVideoService extends IProvider {
     void printInfo();
 
     void destroyAd();
+
+    /** Called right before showAd; nothing needs preparing with the current ad SDK. */
+    default void prepareShow() {
+    }
 }
