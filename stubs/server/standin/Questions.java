@@ -33,7 +33,7 @@ final class Questions {
             q.put("id", Long.parseLong(f[0]));
             q.put("title", f[1]);
             q.put("image", "");
-            q.put("correct", "");
+            q.put("correct", f[2]);
             q.put("options", Arrays.asList(f[3].split(",")));
             list.add(q);
         }

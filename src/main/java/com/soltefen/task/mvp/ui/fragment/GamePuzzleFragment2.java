@@ -73,7 +73,7 @@ public class GamePuzzleFragment2 extends TaskFragment {
     private int currentGridSize = 3;
     /**
      * Set only when the game-over dialog is closed in challenge mode with a grid bigger than the
-     * stored record. onGameResult reads it to save the new record.
+     * stored record. showAdResult reads it to save the new record.
      */
     private int passedLevel;//已通过关数
     /**
@@ -287,7 +287,7 @@ public class GamePuzzleFragment2 extends TaskFragment {
     }
 
     @Override
-    public void onGameResult(boolean isRight, AnswerReward answerReward) {
+    public void showAdResult(boolean isRight, AnswerReward answerReward) {
         if (isRight) {
             if (challengeMode) {
                 SPUtils shareDatas = SPUtils.getInstance("share_data");
@@ -312,7 +312,7 @@ public class GamePuzzleFragment2 extends TaskFragment {
             }
             pendingFailure = true;
             onAnswered(false, answerReward.getCoinReward(), answerReward.getRedpacketReward());
-            showLuckyRedPacket(false, answerReward.getAnswerId(), "幸运红包");
+            onUnusedEvent(false, answerReward.getAnswerId(), "幸运红包");
         }
     }
 
