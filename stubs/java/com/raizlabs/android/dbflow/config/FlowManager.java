@@ -1,14 +1,19 @@
-/* Stand-in for DBFlow, which no registry serves: keeps the context and the database holders it is given. */
+/* Stand-in for DBFlow, which no registry serves: keeps the context, the database holders and the table of each model. */
 package com.raizlabs.android.dbflow.config;
 
 import android.content.Context;
 
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class FlowManager {
     private static Context sContext;
     private static final List<DatabaseHolder> sHolders = new ArrayList<>();
+    private static final Map<Class<?>, ModelAdapter<?>> sModelAdapters = new HashMap<>();
 
     private FlowManager() {
     }
@@ -23,5 +28,16 @@ public final class FlowManager {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot load " + holderClass, e);
         }
+    }
+
+    static synchronized void register(ModelAdapter<?> adapter) {
+        sModelAdapters.put(adapter.getModelClass(), adapter);
+    }
+
+    /** The quoted table name of a model class whose adapter is registered. */
+    public static synchronized String getTableName(Class<?> modelClass) {
+        ModelAdapter<?> adapter = sModelAdapters.get(modelClass);
+        if (adapter == null) throw new IllegalArgumentException("No table for " + modelClass);
+        return adapter.getTableName();
     }
 }

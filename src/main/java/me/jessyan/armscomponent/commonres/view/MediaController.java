@@ -587,7 +587,7 @@ public class MediaController extends FrameLayout implements IMediaController {
         super.setEnabled(enabled);
     }
 
-    public PopupWindow getWindow() {
+    public PopupWindow getPopupWindow() {
         return popupWindow;
     }
 

@@ -28,7 +28,7 @@ public class SocketMessageService extends BaseService {
     private final String tag = SocketMessageService.class.getSimpleName();
     private String callTag ;
     /**
-     * Created in c and used by the listener, the ping runnable and onDestroy, so c must run before
+     * Created in init and used by the listener, the ping runnable and onDestroy, so init must run before
      * any of them.
      */
     private WebSocketClient socketClient;
@@ -115,7 +115,7 @@ public class SocketMessageService extends BaseService {
     };
 
     @Override
-    public void c() {
+    public void init() {
         // OkHttp also sends its own protocol pings every 20 s, separate from the text "ping"
         // heartbeat.
         socketClient = new WebSocketClient.Builder(getBaseContext())
