@@ -1,8 +1,6 @@
 /* Stand-in API server (see ApiServer): SMS codes, registration, login and the logged-in user. */
 package standin;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -35,6 +33,15 @@ final class Accounts {
         user.put("avatar", "");
         user.put("level", "1");
         user.put("createtime", account.createTime);
+        user.put("invite_code", String.valueOf(account.id));
+        user.put("red_com", account.redpacketBalance);
+        user.put("push_com", account.commission);
+        user.put("operation", account.operator);
+        user.put("cumulative", account.answered);
+        user.put("pass_type", account.payPassword == null || account.payPassword.isEmpty() ? 0 : 1);
+        user.put("total_app_status", 1);
+        user.put("with_status", 1);
+        user.put("balance_record_status", 1);
         return user;
     }
 
@@ -44,6 +51,8 @@ final class Accounts {
             String mobile = call.get("mobile");
             String event = call.get("event");
             if (!isMobile(mobile)) return ApiServer.fail("手机号格式不正确");
+            String captchaId = call.get("code_rand");
+            if (!captchaId.isEmpty() && !call.get("code").equals(state.captchas.remove(captchaId))) return ApiServer.fail("图形验证码错误");
             boolean known = state.accounts.containsKey(mobile);
             if (event.equals("register") && known) return ApiServer.fail("手机号已注册");
             if (!event.equals("register") && !known) return ApiServer.fail("手机号未注册");
@@ -65,7 +74,7 @@ final class Accounts {
             account.payPassword = call.get("pay_password");
             account.nickname = "用户" + mobile.substring(7);
             account.inviteCode = call.get("invite_code");
-            account.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+            account.createTime = Tasks.now();
             state.accounts.put(mobile, account);
             return new ApiServer.Reply(1, "注册成功", String.valueOf(account.id));
         });
@@ -80,6 +89,14 @@ final class Accounts {
             String token = UUID.randomUUID().toString();
             state.tokens.put(token, account);
             return new ApiServer.Reply(1, "登录成功", token);
+        });
+        server.on("/api/wanlshop/user/resetpwd", call -> {
+            State.Account account = call.state.accounts.get(call.get("mobile"));
+            if (account == null) return ApiServer.fail("账号不存在");
+            if (call.get("newpassword").length() < 6) return ApiServer.fail("密码至少6位");
+            if (!takeCode(call.state, account.mobile, call.get("event"), call.get("captcha"))) return ApiServer.fail("验证码错误");
+            account.password = call.get("newpassword");
+            return new ApiServer.Reply(1, "密码已重置", null);
         });
         server.on("/api/auction/user/user_counts", call -> {
             State.Account account = call.state.userOf(call.token);

@@ -27,6 +27,7 @@ public class ApiServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, String> pages = new HashMap<>();
+    private final Map<String, java.util.function.Function<String, byte[]>> images = new HashMap<>();
     private HttpServer server;
 
     /** The app's state: versions, config, accounts. Tests and the README's start change it directly. */
@@ -87,10 +88,17 @@ public class ApiServer {
         Common.register(this);
         Accounts.register(this);
         Tasks.register(this);
+        Users.register(this);
+        Images.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** PNG images under a path prefix, made from the rest of the path (such as an id). */
+    public void images(String prefix, java.util.function.Function<String, byte[]> maker) {
+        images.put(prefix, maker);
     }
 
     /** A plain HTML page, such as the user agreement the app shows in a WebView. */
@@ -119,7 +127,13 @@ public class ApiServer {
         State current = state;
         byte[] body;
         int code = 200;
-        if (pages.containsKey(path)) {
+        String prefix = path.lastIndexOf('/') > 0 ? path.substring(0, path.lastIndexOf('/') + 1) : "";
+        if (images.containsKey(prefix)) {
+            synchronized (current) {
+                body = images.get(prefix).apply(path.substring(prefix.length()).replaceFirst("\\.png$", ""));
+            }
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+        } else if (pages.containsKey(path)) {
             body = pages.get(path).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
         } else if (endpoint == null || current.failing.contains(path)) {

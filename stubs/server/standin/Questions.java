@@ -25,14 +25,14 @@ final class Questions {
     }
 
     /** The bank's questions, each as the app reads it. */
-    static List<Map<String, Object>> all() {
+    static List<Map<String, Object>> all(String base) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String line : BANK.strip().split("\n")) {
             String[] f = line.strip().split("\\|");
             Map<String, Object> q = new LinkedHashMap<>();
             q.put("id", Long.parseLong(f[0]));
             q.put("title", f[1]);
-            q.put("image", "");
+            q.put("image", base + "image/" + f[0] + ".png");
             q.put("correct", f[2]);
             q.put("options", Arrays.asList(f[3].split(",")));
             list.add(q);

@@ -42,7 +42,18 @@ public class State {
         public int answered;
         public int answeredRight;
         public int streak;
+        /** Invited by (the inviter's invite code is this account's inviteCode), commission, operator. */
+        public int commission;
+        public String operator = "";
+        public final java.util.List<Map<String, Object>> payAccounts = new java.util.ArrayList<>();
+        public final java.util.List<Map<String, Object>> withdrawals = new java.util.ArrayList<>();
+        public final java.util.List<Map<String, Object>> balanceLog = new java.util.ArrayList<>();
+        public final java.util.List<Map<String, Object>> transfers = new java.util.ArrayList<>();
     }
+
+    /** Money a withdrawal of this many coins pays out: 10000 coins make 1 yuan. */
+    public int coinsPerYuan = 10000;
+    public long nextRecordId = 1;
 
     /** How many questions a user may answer a day, and the coins a right answer earns. */
     public int dailyAnswers = 50;
@@ -54,6 +65,9 @@ public class State {
     public Account userOf(String token) {
         return token == null ? null : tokens.get(token);
     }
+
+    /** The text of each image captcha, by its id. */
+    public final Map<String, String> captchas = new HashMap<>();
 
     /** Device ids that asked for the config. */
     public final Map<String, Integer> configRequests = new HashMap<>();

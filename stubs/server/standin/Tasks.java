@@ -9,6 +9,10 @@ final class Tasks {
     private Tasks() {
     }
 
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+    }
+
     static Map<String, Object> statsJson(State state, State.Account account) {
         Map<String, Object> stats = new LinkedHashMap<>();
         stats.put("balance", account.coinBalance);
@@ -31,7 +35,7 @@ final class Tasks {
         });
         server.on("/api/auction/answer/lists", call -> {
             State.Account account = call.state.userOf(call.token);
-            return account == null ? ApiServer.unauthorized() : ApiServer.ok(Questions.all());
+            return account == null ? ApiServer.unauthorized() : ApiServer.ok(Questions.all(call.base));
         });
         server.on("/api/auction/answercore/start_ans", call -> {
             State state = call.state;
@@ -52,7 +56,7 @@ final class Tasks {
             if (correct) {
                 account.answeredRight++;
                 account.streak++;
-                account.coinBalance += coins;
+                Users.change(state, account, "balance", coins, "答题奖励");
             } else {
                 account.streak = 0;
             }
