@@ -51,7 +51,7 @@ public class State {
         public final java.util.List<Map<String, Object>> transfers = new java.util.ArrayList<>();
     }
 
-    /** Money a withdrawal of this many coins pays out: 10000 coins make 1 yuan. */
+    /** Coins to the yuan: withdrawals list amounts in yuan and take coins. */
     public int coinsPerYuan = 10000;
     public long nextRecordId = 1;
 

@@ -107,8 +107,8 @@ final class Users {
         user(server, "/api/wanlshop/pay/initialWithdraw", (call, a) -> ApiServer.ok(map("with_type", 1, "with_money", balance(a, call.get("coin_id")),
                 "with_wechat_status", 1, "with_alipay_status", 1, "with_bank_status", 1,
                 "real_money", balance(a, call.get("coin_id")) / (float) call.state.coinsPerYuan,
-                "servicefee", String.valueOf(call.state.coinsPerYuan), "bank", a.payAccounts,
-                "with_config", Arrays.asList(10000, 50000), "yj_with_config", Arrays.asList(10000, 50000), "coin_with_config", Arrays.asList(10000, 50000))));
+                "servicefee", String.valueOf(1f / call.state.coinsPerYuan), "bank", a.payAccounts, "balance", balance(a, call.get("coin_id")),
+                "with_config", Arrays.asList(1, 5), "yj_with_config", Arrays.asList(1, 5), "coin_with_config", Arrays.asList(1, 5))));
         user(server, "/api/wanlshop/pay/addPayAccount", (call, a) -> {
             if (call.get("username").isEmpty() || call.get("mobile").isEmpty()) return ApiServer.fail("请填写完整");
             if (!call.get("pay_password").equals(a.payPassword)) return ApiServer.fail("支付密码错误");
@@ -165,8 +165,8 @@ final class Users {
             return new ApiServer.Reply(1, "支付密码已设置", null);
         });
         user(server, "/api/auction/user/add_operation", (call, a) -> {
-            if (call.get("name").isEmpty()) return ApiServer.fail("请输入运营商");
-            if (!Accounts.takeCode(call.state, a.mobile, "operation", call.get("code"))) return ApiServer.fail("验证码错误");
+            if (!call.state.accounts.containsKey(call.get("name"))) return ApiServer.fail("运营商账号不存在");
+            if (!Accounts.takeCode(call.state, call.get("name"), "mobilelogin", call.get("code"))) return ApiServer.fail("验证码错误");
             a.operator = call.get("name");
             return new ApiServer.Reply(1, "绑定成功", null);
         });

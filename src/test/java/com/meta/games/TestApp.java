@@ -43,6 +43,19 @@ public final class TestApp {
         return server.state;
     }
 
+    /** An account on the stand-in that the app is logged in as (its token stored as the login does). */
+    public static State.Account loggedIn(State state, long id, String mobile) {
+        State.Account account = new State.Account();
+        account.id = id;
+        account.mobile = mobile;
+        account.nickname = "玩家" + id;
+        account.password = "secret1";
+        state.accounts.put(mobile, account);
+        state.tokens.put("token-" + id, account);
+        com.blankj.utilcode.util.SPUtils.getInstance("share_data").put("token", "token-" + id);
+        return account;
+    }
+
     public static void resetRouter() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
