@@ -34,6 +34,7 @@ final class Common {
             config.put("app_end_msg", state.appEndMessage);
             config.put("app_phb", 1);
             config.put("total_app_status", 1);
+            config.put("check_code_type", state.operatorCodeCheck);
             return ApiServer.ok(config);
         });
     }

@@ -17,6 +17,9 @@ public class State {
     public int appEnd = 1;
     public String appEndMessage = "";
 
+    /** Whether binding an operator needs an SMS code sent to the operator (the config's check_code_type). */
+    public int operatorCodeCheck = 0;
+
     /** Paths the server fails on with HTTP 500, as when it is down. */
     public final Set<String> failing = new HashSet<>();
 

@@ -166,7 +166,9 @@ final class Users {
         });
         user(server, "/api/auction/user/add_operation", (call, a) -> {
             if (!call.state.accounts.containsKey(call.get("name"))) return ApiServer.fail("运营商账号不存在");
-            if (!Accounts.takeCode(call.state, call.get("name"), "mobilelogin", call.get("code"))) return ApiServer.fail("验证码错误");
+            if (call.state.operatorCodeCheck == 1 && !Accounts.takeCode(call.state, call.get("name"), "mobilelogin", call.get("code"))) {
+                return ApiServer.fail("验证码错误");
+            }
             a.operator = call.get("name");
             return new ApiServer.Reply(1, "绑定成功", null);
         });
