@@ -69,6 +69,9 @@ public class State {
         return token == null ? null : tokens.get(token);
     }
 
+    /** Uploaded images by id. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
+
     /** The text of each image captcha, by its id. */
     public final Map<String, String> captchas = new HashMap<>();
 

@@ -90,7 +90,11 @@ final class Users {
             }
             return ApiServer.ok(map("list", list, "is_sort", 1));
         });
-        user(server, "/api/auction/user/team_list", (call, a) -> page(call, team(call.state, a)));
+        user(server, "/api/auction/user/team_list", (call, a) -> {
+            State.Account of = a;
+            for (State.Account member : call.state.accounts.values()) if (String.valueOf(member.id).equals(call.get("user_id"))) of = member;
+            return page(call, team(call.state, of));
+        });
         user(server, "/api/auction/user/app_list", (call, a) -> page(call, team(call.state, a)));
         user(server, "/api/auction/user/detailedScore", (call, a) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -111,7 +115,7 @@ final class Users {
                 "with_config", Arrays.asList(1, 5), "yj_with_config", Arrays.asList(1, 5), "coin_with_config", Arrays.asList(1, 5))));
         user(server, "/api/wanlshop/pay/addPayAccount", (call, a) -> {
             if (call.get("username").isEmpty() || call.get("mobile").isEmpty()) return ApiServer.fail("请填写完整");
-            if (!call.get("pay_password").equals(a.payPassword)) return ApiServer.fail("支付密码错误");
+            if (a.payPassword != null && !call.get("pay_password").equals(a.payPassword)) return ApiServer.fail("支付密码错误");
             a.payAccounts.add(map("id", call.state.nextRecordId++, "type", call.get("bankCode"), "username", call.get("username"),
                     "mobile", call.get("mobile"), "real", false));
             return new ApiServer.Reply(1, "添加成功", null);
@@ -171,6 +175,13 @@ final class Users {
             }
             a.operator = call.get("name");
             return new ApiServer.Reply(1, "绑定成功", null);
+        });
+        user(server, "/api/index/set_avatar", (call, a) -> {
+            String image = call.get("img");
+            if (!image.startsWith("data:image/")) return ApiServer.fail("图片格式不正确");
+            String id = String.valueOf(call.state.nextRecordId++);
+            call.state.uploads.put(id, java.util.Base64.getDecoder().decode(image.substring(image.indexOf(',') + 1)));
+            return new ApiServer.Reply(1, "上传成功", call.base + "upload/" + id + ".png");
         });
         server.on("/api/auction/article/cate_list", call -> {
             List<Map<String, Object>> categories = new ArrayList<>();
