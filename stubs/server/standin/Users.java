@@ -70,6 +70,7 @@ final class Users {
                         "com_money", member.commission, "today_answer", member.todayAnswers, "today_money", 0, "operation_money", 0));
             }
         }
+        team.sort((x, y) -> Long.compare((Long) x.get("id"), (Long) y.get("id")));
         return team;
     }
 
@@ -107,7 +108,11 @@ final class Users {
             return page(call, rows);
         });
         user(server, "/api/wanlshop/pay/withdrawLog", (call, a) -> page(call, a.withdrawals));
-        user(server, "/api/auction/exchange/trans_log", (call, a) -> page(call, a.transfers));
+        user(server, "/api/auction/exchange/trans_log", (call, a) -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : a.transfers) if (row.get("coin").equals(call.get("coin_id"))) rows.add(row);
+            return page(call, rows);
+        });
         user(server, "/api/wanlshop/pay/initialWithdraw", (call, a) -> ApiServer.ok(map("with_type", 1, "with_money", balance(a, call.get("coin_id")),
                 "with_wechat_status", 1, "with_alipay_status", 1, "with_bank_status", 1,
                 "real_money", balance(a, call.get("coin_id")) / (float) call.state.coinsPerYuan,
@@ -158,8 +163,8 @@ final class Users {
             if (coins <= 0 || coins > a.coinBalance) return ApiServer.fail("余额不足");
             change(call.state, a, "balance", -coins, "转出");
             change(call.state, to, "balance", coins, "转入");
-            a.transfers.add(0, map("amount", coins, "type", 1009, "createtime", Tasks.now(), "remark", "转给" + to.nickname));
-            to.transfers.add(0, map("amount", coins, "type", 1008, "createtime", Tasks.now(), "remark", "来自" + a.nickname));
+            a.transfers.add(0, map("coin", "balance", "amount", coins, "type", 1009, "createtime", Tasks.now(), "remark", "转给" + to.nickname));
+            to.transfers.add(0, map("coin", "balance", "amount", coins, "type", 1008, "createtime", Tasks.now(), "remark", "来自" + a.nickname));
             return new ApiServer.Reply(1, "转账成功", null);
         });
         user(server, "/api/wanlshop/user/setPayPassword", (call, a) -> {

@@ -64,8 +64,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter> impl
     private LoadingDialog loadingDialog;
 
     /**
-     * The category for pull-to-refresh. It is set only from the first category in showCategories
-     * and stays 0 until then.
+     * The category for pull-to-refresh: the selected tab's, 0 until the categories arrive.
      */
     private long categoryId;
     private List<ArticleCategory> categories;
@@ -102,9 +101,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter> impl
             @Override
             public void onTabSelect(int position) {
                 if (categories != null) {
-                    // This local shadows the field, so selecting a tab does not change the
-                    // category that refresh reloads.
-                    long categoryId = categories.get(position).getId();
+                    categoryId = categories.get(position).getId();
                     mPresenter.loadMoreArticles(categoryId);
                 }
             }
@@ -156,8 +153,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter> impl
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Reloads the stored category, which is the first tab, not necessarily the tab currently
-        // selected.
+        // Reloads the selected tab's category.
         mPresenter.fetchArticles(categoryId);
     }
 

@@ -23,8 +23,7 @@ public class ArticleListAdapter extends BaseQuickAdapter<Article, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, Article item) {
-        // The number is the adapter position, which counts from 0 and includes any header rows, so
-        // the first article shows as "0. title".
-        helper.setText(R.id.tv_title, String.format("%d. %s",helper.getAdapterPosition(),item.getTitle()));
+        // Articles are numbered from 1.
+        helper.setText(R.id.tv_title, String.format("%d. %s",helper.getAdapterPosition() + 1,item.getTitle()));
     }
 }
