@@ -35,6 +35,7 @@ final class Common {
             config.put("app_phb", 1);
             config.put("total_app_status", 1);
             config.put("check_code_type", state.operatorCodeCheck);
+            config.put("csj_RewardVideoCodeId", state.rewardVideoCodeId);
             return ApiServer.ok(config);
         });
     }

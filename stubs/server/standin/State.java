@@ -64,6 +64,19 @@ public class State {
     /** Answers given, by answer id ("a_id"), each with the account and whether it was right. */
     public final Map<String, Object[]> answers = new HashMap<>();
 
+    /**
+     * The red packet video after an answer: its coins (doubled after a right answer), the coins
+     * when the video brought no reward, the seconds until the next one, the ad placement, the
+     * answers already rewarded and the video transactions already claimed, and ads shown.
+     */
+    public int videoReward = 30;
+    public int compensation = 5;
+    public int nextVideoSeconds = 60;
+    public String rewardVideoCodeId = "reward-video";
+    public final java.util.Set<String> rewardedAnswers = new java.util.HashSet<>();
+    public final java.util.Set<String> claimedTransactions = new java.util.HashSet<>();
+    public int adsShown;
+
     /** The account a token belongs to, or null for a missing or unknown token. */
     public Account userOf(String token) {
         return token == null ? null : tokens.get(token);

@@ -69,5 +69,32 @@ final class Tasks {
             reward.put("max_advert", 0);
             return new ApiServer.Reply(correct ? 1 : 10, correct ? "回答正确" : "回答错误，正确答案：" + right, reward);
         });
+        server.on("/api/auction/advert/set_reward", call -> reward(call, true));
+        server.on("/api/auction/advert/err_reward", call -> reward(call, false));
+        server.on("/api/auction/advert/create_advert", call -> {
+            if (call.state.userOf(call.token) == null) return ApiServer.unauthorized();
+            call.state.adsShown++;
+            return new ApiServer.Reply(1, "ok", null);
+        });
+    }
+
+    /** The red packet of one answer, once: the video's coins for a new transaction, else the compensation. */
+    private static ApiServer.Reply reward(ApiServer.Call call, boolean watched) {
+        State state = call.state;
+        State.Account account = state.userOf(call.token);
+        if (account == null) return ApiServer.unauthorized();
+        Object[] answer = state.answers.get(call.get("a_id"));
+        if (answer == null || answer[0] != account) return ApiServer.fail("答题记录不存在");
+        if (watched && (call.get("trans_id").isEmpty() || !state.claimedTransactions.add(call.get("trans_id")))) {
+            return ApiServer.fail("奖励无效");
+        }
+        if (!state.rewardedAnswers.add(call.get("a_id"))) return ApiServer.fail("红包已领取");
+        int coins = !watched ? state.compensation : Boolean.TRUE.equals(answer[1]) ? 2 * state.videoReward : state.videoReward;
+        Users.change(state, account, "balance", coins, watched ? "红包奖励" : "补偿奖励");
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("balance_reward", coins);
+        result.put("red_reward", 0);
+        result.put("next_loadad_timemillis", state.nextVideoSeconds);
+        return ApiServer.ok(result);
     }
 }

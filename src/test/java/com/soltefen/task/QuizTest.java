@@ -4,16 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 import com.meta.games.TestApp;
 import com.meta.games.mvp.ui.activity.Main1Activity;
+import com.soltefen.ad_sigmob.mvp.ui.activity.RedPacketRewardActivity;
+import com.soltefen.ad_sigmob.mvp.ui.activity.RewardVideoAdActivity;
 import com.soltefen.task.mvp.ui.fragment.GameAnswerFragment;
 
 import org.junit.After;
@@ -24,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
+import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
+import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
 import standin.State;
 
 /**
@@ -105,5 +115,53 @@ public class QuizTest {
         assertEquals(100, account.coinBalance);
         assertFalse(account.answeredRight > 0);
         assertTrue(account.todayAnswers == 1);
+    }
+
+    /** The red packet screen that a right answer opens, as Main1Activity started it for request 274. */
+    private Intent redPacketAfterARightAnswer() {
+        ConfigCache.getInstance().setConfig(new Gson().fromJson("{\"csj_RewardVideoCodeId\":\"reward-video\"}", AppConfigInfo.class));
+        option("足").performClick();
+        TestApp.await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(274, started.requestCode);
+        assertEquals(RedPacketRewardActivity.class.getName(), started.intent.getComponent().getClassName());
+        return started.intent;
+    }
+
+    @Test
+    public void theRedPacketAfterARightAnswerPlaysAVideoAndRewardsDoubleCoins() {
+        Intent redPacket = redPacketAfterARightAnswer();
+        RedPacketRewardActivity packet = Robolectric.buildActivity(RedPacketRewardActivity.class, redPacket).setup().get();
+        assertEquals("奖励翻翻翻", ((TextView) packet.findViewById(com.soltefen.ad_sigmob.R.id.tv_max_reward_coin)).getText().toString());
+        packet.findViewById(com.soltefen.ad_sigmob.R.id.ibtn_redpacket_video).performClick();
+        ShadowActivity.IntentForResult video = shadowOf(packet).getNextStartedActivityForResult();
+        RewardVideoAdActivity player = Robolectric.buildActivity(RewardVideoAdActivity.class, video.intent).setup().get();
+        TestApp.await(player::isFinishing);
+        shadowOf(packet).receiveResult(video.intent, shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
+        assertTrue(packet.isFinishing());
+        shadowOf(main).receiveResult(redPacket, shadowOf(packet).getResultCode(), shadowOf(packet).getResultIntent());
+
+        TestApp.await(() -> quiz.getChildFragmentManager().findFragmentByTag("RedpacketRewardResultDialog") != null);
+        assertEquals(110 + 60, account.coinBalance);
+        DialogFragment result = (DialogFragment) quiz.getChildFragmentManager().findFragmentByTag("RedpacketRewardResultDialog");
+        TestApp.await(() -> result.getView() != null);
+        result.getView().findViewById(R.id.btn_receive_reward).performClick();
+        assertEquals("170", ((TextView) quiz.getView().findViewById(R.id.tv_coin_balance)).getText().toString());
+    }
+
+    @Test
+    public void aVideoWithoutARewardClaimsTheCompensationOnceForAnAnswer() {
+        Intent redPacket = redPacketAfterARightAnswer();
+        Intent noReward = new Intent().putExtra("answerId", redPacket.getStringExtra("answerId"));
+        shadowOf(main).receiveResult(redPacket, Activity.RESULT_OK, noReward);
+        TestApp.await(() -> account.coinBalance == 110 + 5);
+        shadowOf(main).receiveResult(redPacket, Activity.RESULT_OK, noReward);
+        TestApp.await(() -> String.valueOf(TestApp.latestToast()).contains("红包已领取"));
+        assertEquals(115, account.coinBalance);
+    }
+
+    @After
+    public void forgetTheConfig() {
+        ConfigCache.getInstance().setConfig(null);
     }
 }

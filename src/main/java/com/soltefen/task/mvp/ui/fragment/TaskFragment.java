@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
@@ -454,14 +455,14 @@ public abstract class TaskFragment extends BaseFragment<TaskPresenter> implement
             //答题结果填写
             String answerId = data.getStringExtra("answerId");
 
-            AdSplashData myAdInfo = (AdSplashData)data.getSerializableExtra("myRewardAdInfo");
-            String transId = myAdInfo.getTransId();
+            // The red packet screen hands on the reward video's extras: transId, reward and data.
+            String transId = data.getStringExtra("transId");
             if (!TextUtils.isEmpty(transId)) {
                 int clicked = data.getBooleanExtra("AdClicked", false) ? 1 : 0;
-                mPresenter.claimAdReward("answer", clicked, myAdInfo.getRewardAmount(), transId, answerId, myAdInfo.getRemark());
+                mPresenter.claimAdReward("answer", clicked, data.getStringExtra("reward"), transId, answerId, data.getStringExtra("data"));
             } else {
                 //针对转化异常，要记录下
-                mPresenter.claimAbnormalReward(answerId, myAdInfo.getErrorCode(), myAdInfo.getErrorMsg(), myAdInfo.getRemark());
+                mPresenter.claimAbnormalReward(answerId, "", "", data.getStringExtra("data"));
             }
         } else if (requestCode == 275) {
             int clicked = data.getBooleanExtra("AdClicked", false) ? 1 : 0;
@@ -470,8 +471,17 @@ public abstract class TaskFragment extends BaseFragment<TaskPresenter> implement
         }
     }
 
+    /**
+     * The red packet after an answer (answer id, title): opened once bannerAdShowInterval answers
+     * have passed since the last one; its reward video comes back as request 274.
+     */
     public void onUnusedEvent(boolean hasAnnouncement, String regTipText,
                               String updateContent) {
+        if (++bannerAdShowCount <= bannerAdShowInterval) return;
+        bannerAdShowCount = 0;
+        ARouter.getInstance().build("/csj/RedPacketRewardActivity").withString("answerId", regTipText)
+                .withString("redTitle", updateContent).withLong("nextLoadAdTimeStamp", remainingTime)
+                .navigation(getActivity(), 274);
     }
 
     @Override
