@@ -22,6 +22,9 @@ import com.meta.games.mvp.ui.activity.Main1Activity;
 import com.soltefen.ad_sigmob.mvp.ui.activity.RedPacketRewardActivity;
 import com.soltefen.ad_sigmob.mvp.ui.activity.RewardVideoAdActivity;
 import com.soltefen.task.mvp.ui.fragment.GameAnswerFragment;
+import com.soltefen.user.mvp.ui.activity.AccountWithdrawalActivity;
+import com.soltefen.user.mvp.ui.activity.InviteFriendsActivity;
+import com.soltefen.user.mvp.ui.activity.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.simple.eventbus.EventBus;
 
 import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
@@ -115,6 +120,45 @@ public class QuizTest {
         assertEquals(100, account.coinBalance);
         assertFalse(account.answeredRight > 0);
         assertTrue(account.todayAnswers == 1);
+    }
+
+    @Test
+    public void theLastAnswerOfTheDayUsesUpTheStrength() {
+        account.todayAnswers = state.dailyAnswers - 1;
+        EventBus.getDefault().post("app_home_update");
+        TextView strength = quiz.getView().findViewById(R.id.tv_current_strength);
+        TestApp.await(() -> "1".contentEquals(strength.getText()));
+        option("足").performClick();
+        TestApp.await(() -> "0".contentEquals(strength.getText()));
+        assertEquals("今日体力已用完！", ((TextView) quiz.getView().findViewById(R.id.tv_question)).getText().toString());
+        assertEquals(0, options().getAdapter().getItemCount());
+        assertEquals(state.dailyAnswers, account.todayAnswers);
+    }
+
+    @Test
+    public void theHeaderOpensSettingsSharingAndTheWithdrawalOfEachBalance() {
+        String[] opened = new String[3];
+        TestApp.await(() -> true);
+        quiz.getView().findViewById(R.id.ibtn_setting).performClick();
+        opened[0] = next().getComponent().getClassName();
+        TestApp.await(() -> true);
+        quiz.getView().findViewById(R.id.ibtn_share).performClick();
+        opened[1] = next().getComponent().getClassName();
+        TestApp.await(() -> true);
+        quiz.getView().findViewById(R.id.tv_redpacket_balance).performClick();
+        Intent withdrawal = next();
+        opened[2] = withdrawal.getComponent().getClassName();
+        assertEquals("[" + SettingActivity.class.getName() + ", " + InviteFriendsActivity.class.getName() + ", "
+                + AccountWithdrawalActivity.class.getName() + "]", java.util.Arrays.toString(opened));
+        assertEquals("red_com", withdrawal.getStringExtra("withdrawalType"));
+    }
+
+    /** The screen the app started last, from the main screen or (through ARouter) the application. */
+    private Intent next() {
+        TestApp.await(() -> shadowOf(main).peekNextStartedActivity() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The red packet screen that a right answer opens, as Main1Activity started it for request 274. */

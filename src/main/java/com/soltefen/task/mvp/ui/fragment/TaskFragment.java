@@ -140,6 +140,8 @@ public abstract class TaskFragment extends BaseFragment<TaskPresenter> implement
         coinAddView = getView().findViewById(R.id.tv_coin_add);
         redpacketBalanceView = getView().findViewById(R.id.tv_redpacket_balance);
         redpacketAddView = getView().findViewById(R.id.tv_redpacket_add);
+        coinBalanceView.setOnClickListener(answerClickListener);
+        redpacketBalanceView.setOnClickListener(answerClickListener);
         initRefreshLayout();
         initSoundPool();
 
