@@ -81,9 +81,7 @@ public class SelectLevelActivity extends BaseActivity<SelectLevelPresenter> impl
 
     private void initRecyclerView() {
         final int spanCount = 3;
-        // getDimension already gives pixels, so running it through dp2px again scales the spacing
-        // by the density once more.
-        int horizontalSpacing = ConvertUtils.dp2px(getResources().getDimension(R.dimen.public_dp_4));
+        int horizontalSpacing = getResources().getDimensionPixelSize(R.dimen.public_dp_4);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, horizontalSpacing, false));
 
         // The context field is never assigned in this class, so the layout manager gets whatever

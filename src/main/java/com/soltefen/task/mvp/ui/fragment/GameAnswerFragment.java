@@ -89,9 +89,7 @@ public class GameAnswerFragment extends TaskFragment {
      * 初始化选项列表
      */
     private void initRefreshLayout() {
-        // getDimension already returns pixels, and dp2px converts it again, so the spacing is
-        // scaled twice by density.
-        int spWith = ConvertUtils.dp2px(getResources().getDimension(R.dimen.public_dp_2));
+        int spWith = getResources().getDimensionPixelSize(R.dimen.public_dp_2);
         rvOptions.addItemDecoration(new SpaceItemDecoration(spWith, 2));
         ArmsUtils.configRecyclerView(rvOptions, new LinearLayoutManager(mContext));
         optionAdapter = new QuestionOptionAdapter(R.layout.item_question_option_cy, null);

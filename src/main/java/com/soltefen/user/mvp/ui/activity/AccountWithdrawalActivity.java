@@ -194,7 +194,7 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
     }
 
     private void initRecyclerView() {
-        int startLeft = ConvertUtils.dp2px(getResources().getDimension(R.dimen.public_dp_4));
+        int startLeft = getResources().getDimensionPixelSize(R.dimen.public_dp_4);
         ArmsUtils.configRecyclerView(rvWithdrawalType, new LinearLayoutManager(activity));
         rvWithdrawalType.setAdapter(withdrawalAccountAdapter);
         withdrawalAccountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

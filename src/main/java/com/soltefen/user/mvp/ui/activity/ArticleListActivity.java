@@ -135,8 +135,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter> impl
     }
 
     private void initRecyclerView() {
-        // getDimension already returns pixels, and dp2px scales that value again.
-        int space = ConvertUtils.dp2px(getResources().getDimension(R.dimen.public_dp_2));
+        int space = getResources().getDimensionPixelSize(R.dimen.public_dp_2);
         recyclerView.addItemDecoration(new SpaceItemDecoration(space, 0));
         ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(context));
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -107,9 +107,7 @@ public class TransferRecordFragment extends BaseFragment<TransferRecordPresenter
     }
 
     private void initRecyclerView() {
-        // getDimension already returns pixels, and dp2px converts again, so the gap is scaled
-        // twice by screen density.
-        int spaceHeight = ConvertUtils.dp2px(getResources().getDimension(R.dimen.public_dp_4));
+        int spaceHeight = getResources().getDimensionPixelSize(R.dimen.public_dp_4);
         recyclerView.addItemDecoration(new SpaceItemDecoration(spaceHeight, 0));
         ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
