@@ -36,6 +36,7 @@ final class Common {
             config.put("total_app_status", 1);
             config.put("check_code_type", state.operatorCodeCheck);
             config.put("csj_RewardVideoCodeId", state.rewardVideoCodeId);
+            config.put("csj_splashCodeId", state.splashCodeId);
             return ApiServer.ok(config);
         });
     }

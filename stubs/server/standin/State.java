@@ -73,6 +73,8 @@ public class State {
     public int compensation = 5;
     public int nextVideoSeconds = 60;
     public String rewardVideoCodeId = "reward-video";
+    /** The splash ad placement in the config; none by default. */
+    public String splashCodeId;
     public final java.util.Set<String> rewardedAnswers = new java.util.HashSet<>();
     public final java.util.Set<String> claimedTransactions = new java.util.HashSet<>();
     public int adsShown;

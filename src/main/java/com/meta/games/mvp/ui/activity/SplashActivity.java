@@ -34,6 +34,7 @@ import javax.inject.Inject;
 
 import me.jessyan.armscomponent.commonres.view.dialog.PublicConfirmDialog;
 import me.jessyan.armscomponent.commonres.view.dialog.PublicVersionUpdateDialog;
+import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
 import me.jessyan.armscomponent.commonsdk.core.DeviceTokenManager;
 import me.jessyan.armscomponent.commonsdk.core.GlobalConfiguration;
 import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
@@ -226,7 +227,14 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     private void proceedToNext() {
-        navigateToNext();
+        // With a splash ad configured, the ad screen shows it and then goes on as navigateToNext does.
+        AppConfigInfo config = ConfigCache.getInstance().getConfig();
+        if (config != null && !TextUtils.isEmpty(config.getCsjSplashCodeId())) {
+            RouterUtils.navigate(this, "/csj/SplashAdActivity");
+            killMyself();
+        } else {
+            navigateToNext();
+        }
     }
 
     @Override
