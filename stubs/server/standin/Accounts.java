@@ -90,6 +90,26 @@ final class Accounts {
             state.tokens.put(token, account);
             return new ApiServer.Reply(1, "登录成功", token);
         });
+        server.on("/api/wanlshop/user/third", call -> {
+            State state = call.state;
+            String openid = state.wechatCodes.remove(call.get("code"));
+            if (openid == null) return ApiServer.fail("微信授权失败");
+            State.Account account = null;
+            for (State.Account known : state.accounts.values()) if (openid.equals(known.openid)) account = known;
+            if (account == null) {
+                account = new State.Account();
+                account.id = state.nextUserId++;
+                account.openid = openid;
+                account.nickname = "微信用户" + account.id;
+                account.inviteCode = call.get("parend_id");
+                account.createTime = Tasks.now();
+                state.accounts.put("wx:" + openid, account);
+            }
+            String token = UUID.randomUUID().toString();
+            state.tokens.put(token, account);
+            // Status 2: signed in; 1: signed in, and a phone number is still to be bound.
+            return new ApiServer.Reply(account.mobile == null ? 1 : 2, "登录成功", token);
+        });
         server.on("/api/wanlshop/user/resetpwd", call -> {
             State.Account account = call.state.accounts.get(call.get("mobile"));
             if (account == null) return ApiServer.fail("账号不存在");

@@ -37,6 +37,8 @@ public class State {
         public String payPassword;
         public String nickname;
         public String inviteCode;
+        /** The WeChat user (openid) this account signs in as, if any. */
+        public String openid;
         public String createTime;
         /** Game stats: coins and red packet balance, answers today, in all, right, right in a row. */
         public int coinBalance;
@@ -86,6 +88,9 @@ public class State {
 
     /** Uploaded images by id. */
     public final Map<String, byte[]> uploads = new HashMap<>();
+
+    /** The WeChat users by the one-time login codes WeChat gave them (WeChat's own server is not rebuilt). */
+    public final Map<String, String> wechatCodes = new HashMap<>();
 
     /** The text of each image captcha, by its id. */
     public final Map<String, String> captchas = new HashMap<>();

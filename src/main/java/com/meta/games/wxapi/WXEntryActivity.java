@@ -49,9 +49,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (api != null) {
-            // This passes getIntent(), not the new intent, so the intent delivered here is only
-            // handled if it was set with setIntent elsewhere.
-            api.handleIntent(getIntent(), this);
+            setIntent(intent);
+            api.handleIntent(intent, this);
         }
 
         Log.d(TAG, "WXEntryActivity onNewIntent");

@@ -49,9 +49,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (api != null) {
-            // This handles getIntent(), not the intent argument, so a new intent is only seen if
-            // it was set with setIntent elsewhere.
-            api.handleIntent(getIntent(), this);
+            setIntent(intent);
+            api.handleIntent(intent, this);
         }
 
         Log.i(TAG, "WXEntryActivity onNewIntent");

@@ -41,6 +41,7 @@ import java.util.UUID;
 import me.jessyan.armscomponent.commonres.helper.CountdownButton;
 import me.jessyan.armscomponent.commonres.ui.WebviewActivity;
 import me.jessyan.armscomponent.commonres.view.dialog.LoadingDialog;
+import me.jessyan.armscomponent.commonsdk.core.GlobalConfiguration;
 import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
 import me.jessyan.armscomponent.commonsdk.entity.VipLevel;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
@@ -263,7 +264,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     // A fresh random id per image; the server pairs the typed code with this id, so the id sent
     // with the SMS request must be the one whose image is shown.
     captchaId = UUID.randomUUID().toString();
-    GlideUrl captchaUrl = new GlideUrl("https://app.example/captcha/" + captchaId,
+    GlideUrl captchaUrl = new GlideUrl(GlobalConfiguration.serverUrl("https://app.example/captcha/" + captchaId),
         new LazyHeaders.Builder().addHeader("gameid", getString(R.string.public_game_id)).build());
 
     // Memory and disk caching are both off because every id yields a new image and a cached one

@@ -37,12 +37,16 @@ import com.soltefen.login.component.LoginComponentImpl;
 import com.soltefen.login.mvp.contract.LoginContract;
 import com.soltefen.login.mvp.presenter.LoginPresenter;
 
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
 import javax.inject.Inject;
 
 import me.jessyan.armscomponent.commonres.ui.WebviewActivity;
 import me.jessyan.armscomponent.commonres.view.dialog.LoadingDialog;
 import me.jessyan.armscomponent.commonres.view.dialog.PublicVersionUpdateDialog;
 import me.jessyan.armscomponent.commonsdk.core.DeviceTokenManager;
+import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
 import me.jessyan.armscomponent.commonsdk.entity.VersionInfo;
 import me.jessyan.armscomponent.commonsdk.entity.WeixinAuthEvent;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
@@ -179,7 +183,13 @@ public class WxLoginActivity extends BaseActivity<LoginPresenter> implements Log
             showMessage("请先阅读并勾选《隐私协议》!");
             return;
         }
-
+        // The WeChat app answers through com.meta.games.wxapi.WXEntryActivity as a WeixinAuthEvent.
+        AppConfigInfo config = ConfigCache.getInstance().getConfig();
+        if (config != null && !TextUtils.isEmpty(config.getWxAppId())) {
+            SendAuth.Req req = new SendAuth.Req();
+            req.scope = "snsapi_userinfo";
+            WXAPIFactory.createWXAPI(context, config.getWxAppId(), false).sendReq(req);
+        }
     }
 
 
