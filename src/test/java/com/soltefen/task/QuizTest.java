@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.meta.games.TestApp;
 import com.meta.games.mvp.ui.activity.Main1Activity;
 import com.soltefen.ad_sigmob.mvp.ui.activity.RedPacketRewardActivity;
@@ -133,6 +134,19 @@ public class QuizTest {
         assertEquals("今日体力已用完！", ((TextView) quiz.getView().findViewById(R.id.tv_question)).getText().toString());
         assertEquals(0, options().getAdapter().getItemCount());
         assertEquals(state.dailyAnswers, account.todayAnswers);
+    }
+
+    @Test
+    public void aFailedReloadOffersARetryThatLoadsTheQuestionsAgain() {
+        state.failing.add("/api/auction/answer/lists");
+        quiz.onRefresh((SmartRefreshLayout) quiz.getView().findViewById(R.id.refreshLayout));
+        TestApp.await(() -> quiz.getChildFragmentManager().findFragmentByTag("showErrorDialog") != null);
+        DialogFragment error = (DialogFragment) quiz.getChildFragmentManager().findFragmentByTag("showErrorDialog");
+        TestApp.await(() -> error.getView() != null);
+        assertFalse(error.isCancelable());
+        state.failing.clear();
+        error.getView().findViewById(me.jessyan.armscomponent.commonres.R.id.btnSubmit).performClick();
+        TestApp.await(() -> quiz.getChildFragmentManager().findFragmentByTag("showErrorDialog") == null && options().getChildCount() == 4);
     }
 
     @Test

@@ -135,9 +135,9 @@ public class MyRatingBar extends View {
 			halfBitmap = scaleBitmap(halfBitmap, width);
 		}
 
-		// With isFull off this also picks HALF for whole numbers, since 3.0 <= 3.5; a fraction
-		// above .5, such as 3.7, keeps FULL.
-		if(isFull == false && (selectedNumber <= (int)selectedNumber + 0.5f)){
+		// With isFull off a fraction up to .5, such as 3.2, draws a half star; whole numbers and
+		// fractions above .5, such as 3.7, keep FULL.
+		if(isFull == false && selectedNumber > (int) selectedNumber && (selectedNumber <= (int)selectedNumber + 0.5f)){
 				starType = StarType.HALF;
 		}
 	}

@@ -46,10 +46,10 @@ public class GuideActivity extends BaseActivity {
             @Override
             public void onPageScrolled(int leftPos, float positionOffset, int positionOffsetPixels) {
                 // leftPos is the page at the left edge while scrolling; page 2 is the last of
-                // three images. Staying there queues a close after one second, and scrolling back
-                // cancels it. Repeated scroll events can queue more than one message.
+                // three images. Staying there queues one close after one second, and scrolling
+                // back cancels it.
                 if (leftPos == 2) {
-                    handler.sendEmptyMessageDelayed(1, 1000);
+                    if (!handler.hasMessages(1)) handler.sendEmptyMessageDelayed(1, 1000);
                 } else {
                     handler.removeMessages(1);
                 }
