@@ -58,8 +58,7 @@ public class SettingPresenter extends BasePresenter<IModel, TransLogContract.Vie
 
     /**
      * Passes an empty string to getUserCounts. On success the view gets the profile, and the
-     * cached user is replaced by a new entity that carries only the id and nickname. Other fields
-     * of any previously cached user are not copied over.
+     * cached user takes its id and nickname.
      */
     public void loadUserInfo() {
         userModel.getUserCounts("")
@@ -70,7 +69,7 @@ public class SettingPresenter extends BasePresenter<IModel, TransLogContract.Vie
                         if (response.isSuccess()) {
                             UserProfile userProfile = response.getResult();
                             mRootView.showUserCounts(userProfile);
-                            UserEntity user = new UserEntity();
+                            UserEntity user = UserCache.getInstance().getUser() != null ? UserCache.getInstance().getUser() : new UserEntity();
                             user.setId(userProfile.getUserId());
                             user.setNickname(userProfile.getNickname());
                             UserCache.getInstance().setUser(user);

@@ -118,9 +118,8 @@ public class UserPresenter extends BasePresenter<IModel, AccountContract.View2> 
                             hasUserInfo = true;
                             UserProfile result = userProfile.getResult();
                             mRootView.showUserCounts(result);
-                            // A new UserEntity holding only the id and nickname replaces the
-                            // cached user.
-                            UserEntity user = new UserEntity();
+                            // The cached user gets the id and nickname; its other fields stay.
+                            UserEntity user = UserCache.getInstance().getUser() != null ? UserCache.getInstance().getUser() : new UserEntity();
                             user.setId(result.getUserId());
                             user.setNickname(result.getNickname());
                             UserCache.getInstance().setUser(user);
