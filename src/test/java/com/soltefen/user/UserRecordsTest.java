@@ -228,4 +228,29 @@ public class UserRecordsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("BANK", account.payAccounts.get(0).get("type"));
     }
+
+    @Test
+    public void anAlipayAccountUploadsItsPaymentCodeFirst() throws Exception {
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "alipay.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddWithdrawalModeActivity.class).putExtra("payPasswordStatus", 0);
+        AddWithdrawalModeActivity screen = open(AddWithdrawalModeActivity.class, intent);
+        screen.findViewById(R.id.rbtn_alipay).performClick();
+        ((TextView) screen.findViewById(R.id.et_real_name)).setText("张三");
+        ((TextView) screen.findViewById(R.id.et_phone)).setText("zhangsan@example.com");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请添加收款码!", TestApp.latestToast());
+        TestApp.await(() -> true);
+        screen.findViewById(R.id.iv_qr_code).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        TestApp.await(() -> state.uploads.size() == 1);
+        TestApp.await(() -> "上传成功".equals(TestApp.latestToast()));
+        screen.findViewById(R.id.btn_submit).performClick();
+        TestApp.await(screen::isFinishing);
+        assertEquals("ALIPAY", account.payAccounts.get(0).get("type"));
+    }
 }

@@ -105,6 +105,18 @@ public class WithdrawalTest {
     }
 
     @Test
+    public void noAmountIsRefusedOnTheScreenAndMoreThanTheBalanceByTheServer() {
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请先选择提现金额", TestApp.latestToast());
+        TestApp.await(() -> true);
+        account.coinBalance = 5000;
+        withdrawOneYuan("123456");
+        TestApp.await(() -> "余额不足".equals(TestApp.latestToast()));
+        assertTrue(account.withdrawals.isEmpty());
+        assertEquals(5000, account.coinBalance);
+    }
+
+    @Test
     public void aPayeeWithoutRealNameAsksForItFirst() {
         payee.put("real", false);
         withdrawOneYuan("123456");
