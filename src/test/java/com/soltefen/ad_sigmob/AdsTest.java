@@ -2,6 +2,7 @@ package com.soltefen.ad_sigmob;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,5 +122,16 @@ public class AdsTest {
         RedPacketRewardActivity screen = Robolectric.buildActivity(RedPacketRewardActivity.class, intent).setup().get();
         FrameLayout banner = screen.findViewById(R.id.banner_container);
         TestApp.await(() -> banner.getChildCount() == 1);
+    }
+
+    @Test
+    public void withoutAVideoPlacementTheRedPacketSaysSoAndCloses() {
+        config("{}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPacketRewardActivity.class).putExtra("answerId", "a-1");
+        RedPacketRewardActivity screen = Robolectric.buildActivity(RedPacketRewardActivity.class, intent).setup().get();
+        screen.findViewById(R.id.ibtn_redpacket_video).performClick();
+        assertEquals("广告位不能为空！！", TestApp.latestToast());
+        assertTrue(screen.isFinishing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
