@@ -2,17 +2,27 @@ package com.meta.games;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
+import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
 
 import standin.ApiServer;
 import standin.State;
@@ -74,6 +84,25 @@ public final class TestApp {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The app config as the splash caches it from the server, given here as JSON. */
+    public static void config(String json) {
+        ConfigCache.getInstance().setConfig(new Gson().fromJson(json, AppConfigInfo.class));
+    }
+
+    /** The screen started last, by an activity or (through ARouter) by the application. */
+    public static Intent nextStarted(Activity from) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The dialog shown under a tag, once its view is there. */
+    public static DialogFragment shownDialog(FragmentManager fragments, String tag) {
+        await(() -> fragments.findFragmentByTag(tag) != null && ((DialogFragment) fragments.findFragmentByTag(tag)).getView() != null);
+        return (DialogFragment) fragments.findFragmentByTag(tag);
     }
 
     /** The text of the newest toast (utilcodex shows its toasts through a custom view). */

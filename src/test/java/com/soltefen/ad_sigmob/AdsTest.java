@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import me.jessyan.armscomponent.commonservice.ads.entity.AdSplashData;
-import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
 import me.jessyan.armscomponent.commonsdk.entity.UserEntity;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
 import me.jessyan.armscomponent.commonsdk.utils.UserCache;
@@ -66,34 +65,22 @@ public class AdsTest {
         TestApp.resetRouter();
     }
 
-    private static void config(String json) {
-        ConfigCache.getInstance().setConfig(new Gson().fromJson(json, AppConfigInfo.class));
-    }
-
-    /** The screen started last, by an activity or (through ARouter) by the application. */
-    private static Intent next(Activity from) {
-        TestApp.await(() -> shadowOf(from).peekNextStartedActivity() != null
-                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void aConfiguredSplashAdShowsAfterTheConfigAndThenTheMainScreen() {
         SPUtils.getInstance("share_data").put("agreement_privacy", true);
         state.splashCodeId = "splash-1";
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent ad = next(splash);
+        Intent ad = TestApp.nextStarted(splash);
         assertEquals(SplashAdActivity.class.getName(), ad.getComponent().getClassName());
         SplashAdActivity screen = Robolectric.buildActivity(SplashAdActivity.class, ad).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         TestApp.await(screen::isFinishing);
-        assertEquals(Main1Activity.class.getName(), next(screen).getComponent().getClassName());
+        assertEquals(Main1Activity.class.getName(), TestApp.nextStarted(screen).getComponent().getClassName());
     }
 
     @Test
     public void theRewardVideoRecordsTheAdAndReturnsItsReward() {
-        config("{\"csj_RewardVideoCodeId\":\"reward-video\"}");
+        TestApp.config("{\"csj_RewardVideoCodeId\":\"reward-video\"}");
         FragmentActivity game = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AdRewardVideoActivity.startForResult(game, "0000", 276);
         Intent started = shadowOf(game).getNextStartedActivityForResult().intent;
@@ -108,7 +95,7 @@ public class AdsTest {
 
     @Test
     public void theInterstitialLoadsShowsAndClosesItsScreen() {
-        config("{\"screen_advert\":\"interstitial-1\"}");
+        TestApp.config("{\"screen_advert\":\"interstitial-1\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdInterstitialFullActivity.class);
         AdInterstitialFullActivity screen = Robolectric.buildActivity(AdInterstitialFullActivity.class, intent).setup().get();
         TestApp.await(screen::isFinishing);
@@ -116,7 +103,7 @@ public class AdsTest {
 
     @Test
     public void theRedPacketShowsTheBannerInItsContainer() {
-        config("{\"csj_bannerCodeId\":\"banner-1\"}");
+        TestApp.config("{\"csj_bannerCodeId\":\"banner-1\"}");
         UserCache.getInstance().setUser(new Gson().fromJson("{\"id\":61}", UserEntity.class));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPacketRewardActivity.class).putExtra("answerId", "a-1");
         RedPacketRewardActivity screen = Robolectric.buildActivity(RedPacketRewardActivity.class, intent).setup().get();
@@ -126,7 +113,7 @@ public class AdsTest {
 
     @Test
     public void withoutAVideoPlacementTheRedPacketSaysSoAndCloses() {
-        config("{}");
+        TestApp.config("{}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPacketRewardActivity.class).putExtra("answerId", "a-1");
         RedPacketRewardActivity screen = Robolectric.buildActivity(RedPacketRewardActivity.class, intent).setup().get();
         screen.findViewById(R.id.ibtn_redpacket_video).performClick();

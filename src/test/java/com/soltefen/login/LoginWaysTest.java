@@ -2,7 +2,6 @@ package com.soltefen.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.Gson;
 import com.meta.games.TestApp;
 import com.meta.games.mvp.ui.activity.Main1Activity;
 import com.meta.games.wxapi.WXEntryActivity;
@@ -35,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
 import standin.State;
 
@@ -95,14 +92,6 @@ public class LoginWaysTest {
         screen.findViewById(id).performClick();
     }
 
-    /** The screen started last, by an activity or (through ARouter) by the application. */
-    private static Intent next(Activity from) {
-        TestApp.await(() -> shadowOf(from).peekNextStartedActivity() != null
-                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void passwordLoginRefusesAnEmptyAccountAndAWrongPassword() {
         LoginActivity login = open(LoginActivity.class, null);
@@ -116,7 +105,7 @@ public class LoginWaysTest {
 
         typeIn(login, R.id.til_password, "secret1");
         click(login, R.id.btn_login);
-        assertEquals(Main1Activity.class.getName(), next(login).getComponent().getClassName());
+        assertEquals(Main1Activity.class.getName(), TestApp.nextStarted(login).getComponent().getClassName());
         assertEquals(account, state.userOf(SPUtils.getInstance("share_data").getString("token")));
     }
 
@@ -124,7 +113,7 @@ public class LoginWaysTest {
     public void aForgottenPasswordIsResetWithAnSmsCode() {
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.tv_forgot_pwd);
-        ForgotPasswordActivity forgot = open(ForgotPasswordActivity.class, next(login));
+        ForgotPasswordActivity forgot = open(ForgotPasswordActivity.class, TestApp.nextStarted(login));
         type(forgot, R.id.et_phone_number, account.mobile);
         click(forgot, R.id.tv_get_verify_code);
         TestApp.await(() -> state.smsCodes.containsKey(account.mobile + ":changepwd"));
@@ -154,13 +143,13 @@ public class LoginWaysTest {
 
     @Test
     public void weChatSignsInWithTheCodeItsAppReturns() {
-        ConfigCache.getInstance().setConfig(new Gson().fromJson("{\"wx_appid\":\"wx-app\"}", AppConfigInfo.class));
+        TestApp.config("{\"wx_appid\":\"wx-app\"}");
         account.openid = "openid-71";
         state.wechatCodes.put("wx-code-1", "openid-71");
         WxLoginActivity login = open(WxLoginActivity.class, null);
         ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
         click(login, R.id.btn_login);
-        assertEquals("com.tencent.mm", next(login).getComponent().getPackageName());
+        assertEquals("com.tencent.mm", TestApp.nextStarted(login).getComponent().getPackageName());
 
         // What the WeChat app sends back: its answer to the SendAuth request, to WXEntryActivity.
         SendAuth.Resp answer = new SendAuth.Resp();
@@ -178,7 +167,7 @@ public class LoginWaysTest {
         WXEntryActivity entry = open(WXEntryActivity.class, intent);
         assertTrue(entry.isFinishing());
 
-        assertEquals(Main1Activity.class.getName(), next(login).getComponent().getClassName());
+        assertEquals(Main1Activity.class.getName(), TestApp.nextStarted(login).getComponent().getClassName());
         assertEquals(account, state.userOf(SPUtils.getInstance("share_data").getString("token")));
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -93,10 +91,7 @@ public class GamesTest {
     }
 
     private DialogFragment dialog(String tag) {
-        TestApp.await(() -> game.getChildFragmentManager().findFragmentByTag(tag) != null);
-        DialogFragment dialog = (DialogFragment) game.getChildFragmentManager().findFragmentByTag(tag);
-        TestApp.await(() -> dialog.getView() != null);
-        return dialog;
+        return TestApp.shownDialog(game.getChildFragmentManager(), tag);
     }
 
     @Test

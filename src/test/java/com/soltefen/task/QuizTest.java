@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.meta.games.TestApp;
 import com.meta.games.mvp.ui.activity.Main1Activity;
@@ -34,12 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.simple.eventbus.EventBus;
 
-import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
 import standin.State;
 
@@ -140,9 +137,7 @@ public class QuizTest {
     public void aFailedReloadOffersARetryThatLoadsTheQuestionsAgain() {
         state.failing.add("/api/auction/answer/lists");
         quiz.onRefresh((SmartRefreshLayout) quiz.getView().findViewById(R.id.refreshLayout));
-        TestApp.await(() -> quiz.getChildFragmentManager().findFragmentByTag("showErrorDialog") != null);
-        DialogFragment error = (DialogFragment) quiz.getChildFragmentManager().findFragmentByTag("showErrorDialog");
-        TestApp.await(() -> error.getView() != null);
+        DialogFragment error = TestApp.shownDialog(quiz.getChildFragmentManager(), "showErrorDialog");
         assertFalse(error.isCancelable());
         state.failing.clear();
         error.getView().findViewById(me.jessyan.armscomponent.commonres.R.id.btnSubmit).performClick();
@@ -154,30 +149,22 @@ public class QuizTest {
         String[] opened = new String[3];
         TestApp.await(() -> true);
         quiz.getView().findViewById(R.id.ibtn_setting).performClick();
-        opened[0] = next().getComponent().getClassName();
+        opened[0] = TestApp.nextStarted(main).getComponent().getClassName();
         TestApp.await(() -> true);
         quiz.getView().findViewById(R.id.ibtn_share).performClick();
-        opened[1] = next().getComponent().getClassName();
+        opened[1] = TestApp.nextStarted(main).getComponent().getClassName();
         TestApp.await(() -> true);
         quiz.getView().findViewById(R.id.tv_redpacket_balance).performClick();
-        Intent withdrawal = next();
+        Intent withdrawal = TestApp.nextStarted(main);
         opened[2] = withdrawal.getComponent().getClassName();
         assertEquals("[" + SettingActivity.class.getName() + ", " + InviteFriendsActivity.class.getName() + ", "
                 + AccountWithdrawalActivity.class.getName() + "]", java.util.Arrays.toString(opened));
         assertEquals("red_com", withdrawal.getStringExtra("withdrawalType"));
     }
 
-    /** The screen the app started last, from the main screen or (through ARouter) the application. */
-    private Intent next() {
-        TestApp.await(() -> shadowOf(main).peekNextStartedActivity() != null
-                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** The red packet screen that a right answer opens, as Main1Activity started it for request 274. */
     private Intent redPacketAfterARightAnswer() {
-        ConfigCache.getInstance().setConfig(new Gson().fromJson("{\"csj_RewardVideoCodeId\":\"reward-video\"}", AppConfigInfo.class));
+        TestApp.config("{\"csj_RewardVideoCodeId\":\"reward-video\"}");
         option("足").performClick();
         TestApp.await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
@@ -199,10 +186,8 @@ public class QuizTest {
         assertTrue(packet.isFinishing());
         shadowOf(main).receiveResult(redPacket, shadowOf(packet).getResultCode(), shadowOf(packet).getResultIntent());
 
-        TestApp.await(() -> quiz.getChildFragmentManager().findFragmentByTag("RedpacketRewardResultDialog") != null);
+        DialogFragment result = TestApp.shownDialog(quiz.getChildFragmentManager(), "RedpacketRewardResultDialog");
         assertEquals(110 + 60, account.coinBalance);
-        DialogFragment result = (DialogFragment) quiz.getChildFragmentManager().findFragmentByTag("RedpacketRewardResultDialog");
-        TestApp.await(() -> result.getView() != null);
         result.getView().findViewById(R.id.btn_receive_reward).performClick();
         assertEquals("170", ((TextView) quiz.getView().findViewById(R.id.tv_coin_balance)).getText().toString());
     }

@@ -89,9 +89,7 @@ public class UserPagesTest {
     public void settingsSignOutAsksFirstThenOpensLogin() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.btn_quit_login).performClick();
-        TestApp.await(() -> settings.getSupportFragmentManager().findFragmentByTag("signOutDialog") != null);
-        DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("signOutDialog");
-        TestApp.await(() -> dialog.getView() != null);
+        DialogFragment dialog = TestApp.shownDialog(settings.getSupportFragmentManager(), "signOutDialog");
         dialog.getView().findViewById(me.jessyan.armscomponent.commonres.R.id.btnSubmit).performClick();
         assertTrue(SPUtils.getInstance("share_data").getString("token").isEmpty());
         TestApp.await(() -> shadowOf(settings).peekNextStartedActivity() != null);

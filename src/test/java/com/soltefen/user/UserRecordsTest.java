@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.meta.games.TestApp;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.soltefen.user.mvp.ui.activity.AddWithdrawalModeActivity;
@@ -43,7 +42,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import me.jessyan.armscomponent.commonres.ui.WebviewHtmlActivity;
-import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
 import standin.State;
 
@@ -193,7 +191,7 @@ public class UserRecordsTest {
     @Test
     public void bindingAnOperatorNeedsTheCodeSentToTheOperator() {
         State.Account operator = invited(32, account);
-        ConfigCache.getInstance().setConfig(new Gson().fromJson("{\"check_code_type\":1}", AppConfigInfo.class));
+        TestApp.config("{\"check_code_type\":1}");
         state.operatorCodeCheck = 1;
         try {
             SetOperatorActivity screen = Robolectric.buildActivity(SetOperatorActivity.class).setup().get();

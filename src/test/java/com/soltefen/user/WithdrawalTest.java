@@ -120,9 +120,7 @@ public class WithdrawalTest {
     public void aPayeeWithoutRealNameAsksForItFirst() {
         payee.put("real", false);
         withdrawOneYuan("123456");
-        TestApp.await(() -> activity.getSupportFragmentManager().findFragmentByTag("RealNameDialog") != null
-                && activity.getSupportFragmentManager().findFragmentByTag("RealNameDialog").getView() != null);
-        View dialog = activity.getSupportFragmentManager().findFragmentByTag("RealNameDialog").getView();
+        View dialog = TestApp.shownDialog(activity.getSupportFragmentManager(), "RealNameDialog").getView();
         ((TextView) dialog.findViewById(R.id.et_real_name)).setText("张三");
         ((TextView) dialog.findViewById(R.id.et_id_number)).setText("110101199001011234");
         dialog.findViewById(R.id.btn_confirm).performClick();

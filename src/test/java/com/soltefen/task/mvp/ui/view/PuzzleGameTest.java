@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -70,10 +69,7 @@ public class PuzzleGameTest {
     }
 
     private DialogFragment dialog(String tag) {
-        TestApp.await(() -> game.getChildFragmentManager().findFragmentByTag(tag) != null);
-        DialogFragment dialog = (DialogFragment) game.getChildFragmentManager().findFragmentByTag(tag);
-        TestApp.await(() -> dialog.getView() != null);
-        return dialog;
+        return TestApp.shownDialog(game.getChildFragmentManager(), tag);
     }
 
     @Test
