@@ -69,7 +69,8 @@ public class SettingPresenter extends BasePresenter<IModel, TransLogContract.Vie
                         if (response.isSuccess()) {
                             UserProfile userProfile = response.getResult();
                             mRootView.showUserCounts(userProfile);
-                            UserEntity user = UserCache.getInstance().getUser() != null ? UserCache.getInstance().getUser() : new UserEntity();
+                            UserEntity user = UserCache.getInstance().getUser();
+                            if (user == null) user = new UserEntity();
                             user.setId(userProfile.getUserId());
                             user.setNickname(userProfile.getNickname());
                             UserCache.getInstance().setUser(user);

@@ -119,7 +119,8 @@ public class UserPresenter extends BasePresenter<IModel, AccountContract.View2> 
                             UserProfile result = userProfile.getResult();
                             mRootView.showUserCounts(result);
                             // The cached user gets the id and nickname; its other fields stay.
-                            UserEntity user = UserCache.getInstance().getUser() != null ? UserCache.getInstance().getUser() : new UserEntity();
+                            UserEntity user = UserCache.getInstance().getUser();
+                            if (user == null) user = new UserEntity();
                             user.setId(result.getUserId());
                             user.setNickname(result.getNickname());
                             UserCache.getInstance().setUser(user);

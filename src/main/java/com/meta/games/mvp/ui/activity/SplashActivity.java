@@ -34,7 +34,6 @@ import javax.inject.Inject;
 
 import me.jessyan.armscomponent.commonres.view.dialog.PublicConfirmDialog;
 import me.jessyan.armscomponent.commonres.view.dialog.PublicVersionUpdateDialog;
-import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
 import me.jessyan.armscomponent.commonsdk.core.DeviceTokenManager;
 import me.jessyan.armscomponent.commonsdk.core.GlobalConfiguration;
 import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
@@ -215,7 +214,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             // Runs only after config arrives, so these initialisers can depend on it.
             GlobalConfiguration.initAppLog(context);
             DeviceTokenManager.init(context.getApplicationContext());
-            proceedToNext();
+            proceedToNext(config);
         }
     }
 
@@ -226,10 +225,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         killMyself();
     }
 
-    private void proceedToNext() {
+    private void proceedToNext(AppConfigInfo config) {
         // With a splash ad configured, the ad screen shows it and then goes on as navigateToNext does.
-        AppConfigInfo config = ConfigCache.getInstance().getConfig();
-        if (config != null && !TextUtils.isEmpty(config.getCsjSplashCodeId())) {
+        if (!TextUtils.isEmpty(config.getCsjSplashCodeId())) {
             RouterUtils.navigate(this, "/csj/SplashAdActivity");
             killMyself();
         } else {
