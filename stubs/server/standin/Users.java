@@ -129,7 +129,9 @@ final class Users {
                 ? new ApiServer.Reply(1, "删除成功", null) : ApiServer.fail("账户不存在"));
         user(server, "/api/wanlshop/pay/realname", (call, a) -> {
             for (Map<String, Object> account : a.payAccounts) {
-                if (String.valueOf(account.get("id")).equals(call.get("account_id")) && !call.get("id_number").isEmpty()) {
+                // The real name comes in the field "mobile"; it must be the payee's name, with an 18-character ID number.
+                if (String.valueOf(account.get("id")).equals(call.get("account_id")) && call.get("mobile").equals(account.get("username"))
+                        && call.get("id_number").matches("\\d{17}[\\dXx]")) {
                     account.put("real", true);
                     return new ApiServer.Reply(1, "实名成功", null);
                 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.meta.games.TestApp;
 import com.meta.games.mvp.ui.activity.Main1Activity;
@@ -37,7 +38,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.simple.eventbus.EventBus;
 
+import me.jessyan.armscomponent.commonsdk.entity.UserEntity;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
+import me.jessyan.armscomponent.commonsdk.utils.UserCache;
 import standin.State;
 
 /**
@@ -67,6 +70,10 @@ public class QuizTest {
         state.accounts.put(account.mobile, account);
         state.tokens.put("token-9", account);
         SPUtils.getInstance("share_data").put("token", "token-9");
+        openMain();
+    }
+
+    private void openMain() {
         main = Robolectric.buildActivity(Main1Activity.class).setup().get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof GameAnswerFragment) quiz = (GameAnswerFragment) f;
@@ -128,7 +135,10 @@ public class QuizTest {
         TestApp.await(() -> "1".contentEquals(strength.getText()));
         option("足").performClick();
         TestApp.await(() -> "0".contentEquals(strength.getText()));
-        assertEquals("今日体力已用完！", ((TextView) quiz.getView().findViewById(R.id.tv_question)).getText().toString());
+        TextView question = quiz.getView().findViewById(R.id.tv_question);
+        assertEquals("今日体力已用完！", question.getText().toString());
+        assertEquals(View.VISIBLE, question.getVisibility());
+        assertEquals(View.GONE, quiz.getView().findViewById(R.id.ll_question_cy).getVisibility());
         assertEquals(0, options().getAdapter().getItemCount());
         assertEquals(state.dailyAnswers, account.todayAnswers);
     }
@@ -146,6 +156,7 @@ public class QuizTest {
 
     @Test
     public void theHeaderOpensSettingsSharingAndTheWithdrawalOfEachBalance() {
+        UserCache.getInstance().setUser(new Gson().fromJson("{\"id\":9,\"pass_type\":1}", UserEntity.class));
         String[] opened = new String[3];
         TestApp.await(() -> true);
         quiz.getView().findViewById(R.id.ibtn_setting).performClick();
@@ -160,6 +171,7 @@ public class QuizTest {
         assertEquals("[" + SettingActivity.class.getName() + ", " + InviteFriendsActivity.class.getName() + ", "
                 + AccountWithdrawalActivity.class.getName() + "]", java.util.Arrays.toString(opened));
         assertEquals("red_com", withdrawal.getStringExtra("withdrawalType"));
+        assertEquals(1, withdrawal.getIntExtra("payPasswordStatus", 0));
     }
 
     /** The red packet screen that a right answer opens, as Main1Activity started it for request 274. */
@@ -171,6 +183,20 @@ public class QuizTest {
         assertEquals(274, started.requestCode);
         assertEquals(RedPacketRewardActivity.class.getName(), started.intent.getComponent().getClassName());
         return started.intent;
+    }
+
+    @Test
+    public void theRedPacketOpensAfterTheFirstAnswerThenOnceEveryBannerNumAnswers() {
+        TestApp.config("{\"csj_RewardVideoCodeId\":\"reward-video\",\"banner_num\":3}");
+        openMain();
+        String[][] answers = {{"足", "守株待?"}, {"兔", "?石成金"}, {"点", "亡羊补?"}, {"牢", "一?千里"}};
+        StringBuilder opened = new StringBuilder();
+        for (String[] answer : answers) {
+            option(answer[0]).performClick();
+            TestApp.await(() -> answer[1].equals(words()) && options().getChildCount() == 4);
+            opened.append(shadowOf(main).getNextStartedActivityForResult() != null ? 'R' : '-');
+        }
+        assertEquals("R--R", opened.toString());
     }
 
     @Test

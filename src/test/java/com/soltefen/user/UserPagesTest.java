@@ -83,6 +83,10 @@ public class UserPagesTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         TestApp.await(() -> "玩家21".contentEquals(((TextView) page.getView().findViewById(R.id.tv_nickname)).getText()));
         assertTrue(((RecyclerView) page.getView().findViewById(R.id.rv_funciton)).getAdapter().getItemCount() >= 2);
+        page.getView().findViewById(R.id.btn_quit_login).performClick();
+        DialogFragment dialog = TestApp.shownDialog(page.getChildFragmentManager(), "signOutDialog");
+        dialog.getView().findViewById(me.jessyan.armscomponent.commonres.R.id.btnSubmit).performClick();
+        assertTrue(SPUtils.getInstance("share_data").getString("token").isEmpty());
     }
 
     @Test
@@ -158,6 +162,7 @@ public class UserPagesTest {
         screen.findViewById(R.id.btn_submit).performClick();
         TestApp.await(() -> friend.coinBalance == 200);
         assertEquals(300, account.coinBalance);
+        TestApp.await(() -> "300".contentEquals(((TextView) screen.findViewById(R.id.tv_balance)).getText()));
         assertEquals(1009, account.transfers.get(0).get("type"));
     }
 }

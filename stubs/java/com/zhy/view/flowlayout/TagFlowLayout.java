@@ -1,4 +1,4 @@
-/* Stand-in for zhy's flowlayout: a FlowLayout of the adapter's tags; a tap on a tag reaches the listener. */
+/* Stand-in for zhy's flowlayout: a FlowLayout of the adapter's tags; a tap on a tag marks it as the one chosen (selected), or unmarks it when it was, and reaches the listener. */
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -18,6 +18,9 @@ public class TagFlowLayout extends FlowLayout {
             View tag = getTagView(adapter, i);
             final int position = i;
             tag.setOnClickListener(v -> {
+                boolean chosen = !v.isSelected();
+                for (int j = 0; j < getChildCount(); j++) getChildAt(j).setSelected(false);
+                v.setSelected(chosen);
                 if (mOnTagClickListener != null) {
                     mOnTagClickListener.onTagClick(v, position, this);
                 }

@@ -84,6 +84,7 @@ public class BalanceTransferPresenter extends BasePresenter<IModel, ExchangeCont
                         mRootView.showMessage(response.getMessage());
                         if (response.isSuccess()) {
                             mRootView.hideLoading();
+                            reload();
                         }
                     }
 

@@ -39,6 +39,10 @@ public class UserEntity implements Serializable {
     @SerializedName("createtime")
     private String createTime;
 
+    /** 1: the server asks for a pay password on withdrawals, accounts and transfers. */
+    @SerializedName("pass_type")
+    private int payPasswordStatus;
+
     public long getId() {
         return id;
     }
@@ -109,5 +113,9 @@ public class UserEntity implements Serializable {
 
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
+    }
+
+    public int getPayPasswordStatus() {
+        return payPasswordStatus;
     }
 }

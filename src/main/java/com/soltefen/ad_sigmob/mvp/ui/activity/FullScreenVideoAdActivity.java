@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -29,10 +30,6 @@ import me.jessyan.armscomponent.commonsdk.utils.WeakHandler;
 @Route(path = "/csj/FullScreenVideoAdActivity")
 public class FullScreenVideoAdActivity extends BaseActivity implements WeakHandler.MessageCallback {
 
-    /**
-     * mTTAdNative is never assigned in this class, so loadAd depends on it having been set before
-     * it is called.
-     */
     private TTAdNative mTTAdNative;
     private TTFullScreenVideoAd mTTFullScreenVideoAd;
     private Context mContext;
@@ -56,6 +53,7 @@ public class FullScreenVideoAdActivity extends BaseActivity implements WeakHandl
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         mContext = this;
+        mTTAdNative = TTAdSdk.getAdManager().createAdNative(mContext);
         Bundle extras = getIntent().getExtras();
         // Without extras nothing is loaded and the screen stays open until it is closed by hand.
         if (extras != null) {

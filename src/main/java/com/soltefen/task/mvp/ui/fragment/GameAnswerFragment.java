@@ -128,6 +128,8 @@ public class GameAnswerFragment extends TaskFragment {
                 .setFontSize(18, true).setBold().append("，连对: ")
                 .append(String.valueOf(userStats.getKeepGuessRightQty())).setFontSize(18, true).setBold().create();
         if (userStats.getTodayAnswerQty() >= userStats.getAnswerQty()) {
+            llQuestionCy.setVisibility(View.GONE);
+            tvQuestion.setVisibility(View.VISIBLE);
             tvQuestion.setText("今日体力已用完！");
             // Clearing the options once the allowance is used up leaves nothing to tap, which
             // stops further submissions.

@@ -102,6 +102,8 @@ public abstract class TaskFragment extends BaseFragment<TaskPresenter> implement
             }
             Bundle bundle = new Bundle();
             bundle.putString("withdrawalType",withdrawalType);
+            UserEntity user = UserCache.getInstance().getUser();
+            bundle.putInt("payPasswordStatus", user == null ? 0 : user.getPayPasswordStatus());
             RouterUtils.navigate(mContext, "/user/AccountWithdrawalActivity",bundle);
         }
     };
@@ -474,12 +476,12 @@ public abstract class TaskFragment extends BaseFragment<TaskPresenter> implement
     }
 
     /**
-     * The red packet after an answer (answer id, title): opened once bannerAdShowInterval answers
-     * have passed since the last one; its reward video comes back as request 274.
+     * The red packet after an answer (answer id, title): opened after the first answer, then once
+     * every bannerAdShowInterval answers; its reward video comes back as request 274.
      */
     public void onUnusedEvent(boolean hasAnnouncement, String regTipText,
                               String updateContent) {
-        if (++bannerAdShowCount <= bannerAdShowInterval) return;
+        if (++bannerAdShowCount < bannerAdShowInterval) return;
         bannerAdShowCount = 0;
         ARouter.getInstance().build("/csj/RedPacketRewardActivity").withString("answerId", regTipText)
                 .withString("redTitle", updateContent).withLong("nextLoadAdTimeStamp", remainingTime)

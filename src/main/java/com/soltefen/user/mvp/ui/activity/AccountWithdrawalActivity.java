@@ -297,7 +297,7 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
         new RealNameDialog(selectedAccount).setOnSubmitListener(new RealNameDialog.OnSubmitListener() {
             @Override
             public void onSubmit(long id, String name, String number) {
-                mPresenter.updateAccount(id, name, number);
+                mPresenter.updateAccount(id, number, name);
             }
         })
                 .show(getSupportFragmentManager(), "RealNameDialog");

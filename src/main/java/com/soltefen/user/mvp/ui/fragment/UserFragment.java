@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
@@ -220,6 +221,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements Account
                     @Override
                     public void onClick4(DialogFragment dialog, View view) {
                         dialog.dismiss();
+                        SPUtils.getInstance("share_data").remove("token");
                         RouterUtils.navigateToLogin(mContext);
                         killMyself();
                     }
