@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.meta.games.TestApp;
 import com.meta.games.mvp.ui.activity.Main1Activity;
 import com.meta.games.mvp.ui.activity.SplashActivity;
+import com.soltefen.ad_sigmob.mvp.ui.activity.FullScreenVideoAdActivity;
 import com.soltefen.ad_sigmob.mvp.ui.activity.RedPacketRewardActivity;
 import com.soltefen.ad_sigmob.mvp.ui.activity.SplashAdActivity;
 import com.soltefen.task.mvp.ui.activity.AdInterstitialFullActivity;
@@ -99,6 +100,14 @@ public class AdsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdInterstitialFullActivity.class);
         AdInterstitialFullActivity screen = Robolectric.buildActivity(AdInterstitialFullActivity.class, intent).setup().get();
         TestApp.await(screen::isFinishing);
+    }
+
+    @Test
+    public void theFullScreenVideoPlaysToItsEndAndClosesWithOk() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenVideoAdActivity.class).putExtra("codeId", "full-1");
+        FullScreenVideoAdActivity screen = Robolectric.buildActivity(FullScreenVideoAdActivity.class, intent).setup().get();
+        TestApp.await(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
     @Test
