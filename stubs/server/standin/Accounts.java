@@ -25,12 +25,13 @@ final class Accounts {
         return true;
     }
 
-    static Map<String, Object> userJson(State.Account account) {
+    static Map<String, Object> userJson(State state, State.Account account) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("id", account.id);
         user.put("nickname", account.nickname);
         user.put("mobile", account.mobile);
-        user.put("avatar", "");
+        user.put("avatar", account.avatar);
+        user.put("balance", account.coinBalance);
         user.put("level", "1");
         user.put("createtime", account.createTime);
         user.put("invite_code", String.valueOf(account.id));
@@ -38,11 +39,39 @@ final class Accounts {
         user.put("push_com", account.commission);
         user.put("operation", account.operator);
         user.put("cumulative", account.answered);
-        user.put("pass_type", account.payPassword == null || account.payPassword.isEmpty() ? 0 : 1);
+        user.put("pass_type", state.payPasswordRequired);
         user.put("total_app_status", 1);
         user.put("with_status", 1);
         user.put("balance_record_status", 1);
         return user;
+    }
+
+    /**
+     * Signing in with the one-time code that WeChat's or Alipay's app gave the user: the account of
+     * that user, made on first use and invited by "parend_id".
+     */
+    private static ApiServer.Reply thirdParty(ApiServer.Call call, Map<String, String> codes, String kind, String name) {
+        State state = call.state;
+        String user = codes.remove(call.get("code"));
+        if (user == null) return ApiServer.fail(name + "授权失败");
+        State.Account account = null;
+        for (State.Account known : state.accounts.values()) {
+            if (user.equals(kind.equals("wx") ? known.openid : known.alipayUserId)) account = known;
+        }
+        if (account == null) {
+            account = new State.Account();
+            account.id = state.nextUserId++;
+            if (kind.equals("wx")) account.openid = user;
+            else account.alipayUserId = user;
+            account.nickname = name + "用户" + account.id;
+            account.inviteCode = call.get("parend_id");
+            account.createTime = Tasks.now();
+            state.accounts.put(kind + ":" + user, account);
+        }
+        String token = UUID.randomUUID().toString();
+        state.tokens.put(token, account);
+        // Status 2: signed in; 1: signed in, and a phone number is still to be bound.
+        return new ApiServer.Reply(account.mobile == null ? 1 : 2, "登录成功", token);
     }
 
     static void register(ApiServer server) {
@@ -67,13 +96,23 @@ final class Accounts {
             if (state.accounts.containsKey(mobile)) return ApiServer.fail("手机号已注册");
             if (call.get("password").length() < 6) return ApiServer.fail("密码至少6位");
             if (!takeCode(state, mobile, "register", call.get("code"))) return ApiServer.fail("验证码错误");
+            // The superior is named by invite code or by mobile number; its SMS code is asked for when the config says so.
+            String named = call.get("invite_code");
+            State.Account superior = null;
+            for (State.Account known : state.accounts.values()) {
+                if (named.equals(known.mobile) || named.equals(String.valueOf(known.id))) superior = known;
+            }
+            if (state.superiorCodeCheck.equals("Y")
+                    && (superior == null || !takeCode(state, superior.mobile, "mobilelogin", call.get("superior_code")))) {
+                return ApiServer.fail("上级验证码错误");
+            }
             State.Account account = new State.Account();
             account.id = state.nextUserId++;
             account.mobile = mobile;
             account.password = call.get("password");
             account.payPassword = call.get("pay_password");
             account.nickname = "用户" + mobile.substring(7);
-            account.inviteCode = call.get("invite_code");
+            account.inviteCode = superior != null ? String.valueOf(superior.id) : call.get("invite_code");
             account.createTime = Tasks.now();
             state.accounts.put(mobile, account);
             return new ApiServer.Reply(1, "注册成功", String.valueOf(account.id));
@@ -90,26 +129,8 @@ final class Accounts {
             state.tokens.put(token, account);
             return new ApiServer.Reply(1, "登录成功", token);
         });
-        server.on("/api/wanlshop/user/third", call -> {
-            State state = call.state;
-            String openid = state.wechatCodes.remove(call.get("code"));
-            if (openid == null) return ApiServer.fail("微信授权失败");
-            State.Account account = null;
-            for (State.Account known : state.accounts.values()) if (openid.equals(known.openid)) account = known;
-            if (account == null) {
-                account = new State.Account();
-                account.id = state.nextUserId++;
-                account.openid = openid;
-                account.nickname = "微信用户" + account.id;
-                account.inviteCode = call.get("parend_id");
-                account.createTime = Tasks.now();
-                state.accounts.put("wx:" + openid, account);
-            }
-            String token = UUID.randomUUID().toString();
-            state.tokens.put(token, account);
-            // Status 2: signed in; 1: signed in, and a phone number is still to be bound.
-            return new ApiServer.Reply(account.mobile == null ? 1 : 2, "登录成功", token);
-        });
+        server.on("/api/wanlshop/user/third", call -> thirdParty(call, call.state.wechatCodes, "wx", "微信"));
+        server.on("/api/wanlshop/user/alipay_login", call -> thirdParty(call, call.state.alipayCodes, "ali", "支付宝"));
         server.on("/api/wanlshop/user/resetpwd", call -> {
             State.Account account = call.state.accounts.get(call.get("mobile"));
             if (account == null) return ApiServer.fail("账号不存在");
@@ -120,7 +141,7 @@ final class Accounts {
         });
         server.on("/api/auction/user/user_counts", call -> {
             State.Account account = call.state.userOf(call.token);
-            return account == null ? ApiServer.unauthorized() : ApiServer.ok(userJson(account));
+            return account == null ? ApiServer.unauthorized() : ApiServer.ok(userJson(call.state, account));
         });
     }
 }

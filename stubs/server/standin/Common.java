@@ -37,6 +37,20 @@ final class Common {
             config.put("check_code_type", state.operatorCodeCheck);
             config.put("csj_RewardVideoCodeId", state.rewardVideoCodeId);
             config.put("csj_splashCodeId", state.splashCodeId);
+            config.put("wx_appid", state.wxAppId);
+            config.put("csj_bannerCodeId", state.bannerCodeId);
+            config.put("screen_advert", state.interstitialCodeId);
+            config.put("banner_num", state.bannerNum);
+            config.put("csj_appid", state.adAppId);
+            config.put("app_remark", state.moreAppsRemark);
+            config.put("login_remark", state.loginRemark);
+            java.util.List<Map<String, Object>> levels = new java.util.ArrayList<>();
+            for (Long level : state.memberLevels) levels.add(Map.of("id", level));
+            config.put("register_list", levels);
+            config.put("parent_code_type", state.superiorCodeCheck);
+            config.put("AppID", state.riskAppId);
+            config.put("license", state.riskLicense);
+            config.put("zzcmAppId", state.analyticsAppId);
             return ApiServer.ok(config);
         });
     }

@@ -79,7 +79,7 @@ final class Images {
     static void register(ApiServer server) {
         server.images("/image/", Images::picture);
         server.images("/upload/", id -> server.state.uploads.get(id));
-        server.images("/qrcode/", id -> qrCode("http://app.example/invite?code=" + id));
+        server.images("/qrcode/", id -> qrCode(server.state.inviteLinks.get(id)));
         server.images("/captcha/", id -> digits(server.state.captchas.computeIfAbsent(id,
                 key -> String.valueOf(1000 + new java.util.Random().nextInt(9000)))));
     }

@@ -20,6 +20,36 @@ public class State {
     /** Whether binding an operator needs an SMS code sent to the operator (the config's check_code_type). */
     public int operatorCodeCheck = 0;
 
+    /**
+     * The rest of the config: WeChat's app id, the banner and interstitial placements, the answers
+     * between two red packets, the ad network's app id, the more-apps and login notices (HTML), the
+     * member levels to register as (ids), whether registering needs an SMS code sent to the
+     * superior ("Y"), and the device-risk and analytics ids.
+     */
+    public String wxAppId = "wx-app";
+    public String bannerCodeId = "banner";
+    public String interstitialCodeId = "interstitial";
+    public int bannerNum = 3;
+    public String adAppId = "ad-app";
+    public String moreAppsRemark = "<p>更多好玩的应用即将上线。</p>";
+    public String loginRemark = "<p>欢迎回来，登录后即可开始答题。</p>";
+    public final java.util.List<Long> memberLevels = new java.util.ArrayList<>();
+    public String superiorCodeCheck = "N";
+    public String riskAppId = "risk-app";
+    public String riskLicense = "risk-license";
+    public String analyticsAppId = "analytics-app";
+
+    /** Whether withdrawals, payee accounts and transfers ask for the pay password (the profile's pass_type). */
+    public int payPasswordRequired = 1;
+
+    /** Which ways to withdraw are open (a way is also closed to an account that has added it), and the amounts offered for coins, red packets and commission. */
+    public boolean wechatOpen = true;
+    public boolean alipayOpen = true;
+    public boolean bankOpen = true;
+    public final java.util.List<Integer> coinAmounts = new java.util.ArrayList<>(java.util.List.of(1, 5));
+    public final java.util.List<Integer> redpacketAmounts = new java.util.ArrayList<>(java.util.List.of(1, 5));
+    public final java.util.List<Integer> commissionAmounts = new java.util.ArrayList<>(java.util.List.of(1, 5));
+
     /** Paths the server fails on with HTTP 500, as when it is down. */
     public final Set<String> failing = new HashSet<>();
 
@@ -37,8 +67,9 @@ public class State {
         public String payPassword;
         public String nickname;
         public String inviteCode;
-        /** The WeChat user (openid) this account signs in as, if any. */
+        /** The WeChat user (openid) and the Alipay user this account signs in as, if any. */
         public String openid;
+        public String alipayUserId;
         public String createTime;
         /** Game stats: coins and red packet balance, answers today, in all, right, right in a row. */
         public int coinBalance;
@@ -50,6 +81,8 @@ public class State {
         /** Invited by (the inviter's invite code is this account's inviteCode), commission, operator. */
         public int commission;
         public String operator = "";
+        /** The picture uploaded as this user's avatar, if any. */
+        public String avatar = "";
         public final java.util.List<Map<String, Object>> payAccounts = new java.util.ArrayList<>();
         public final java.util.List<Map<String, Object>> withdrawals = new java.util.ArrayList<>();
         public final java.util.List<Map<String, Object>> balanceLog = new java.util.ArrayList<>();
@@ -89,8 +122,12 @@ public class State {
     /** Uploaded images by id. */
     public final Map<String, byte[]> uploads = new HashMap<>();
 
-    /** The WeChat users by the one-time login codes WeChat gave them (WeChat's own server is not rebuilt). */
+    /** The WeChat and Alipay users by the one-time login codes their apps gave them (their own servers are not rebuilt). */
     public final Map<String, String> wechatCodes = new HashMap<>();
+    public final Map<String, String> alipayCodes = new HashMap<>();
+
+    /** The invite link each account's QR code image encodes, as the invite page got it. */
+    public final Map<String, String> inviteLinks = new HashMap<>();
 
     /** The text of each image captcha, by its id. */
     public final Map<String, String> captchas = new HashMap<>();

@@ -2,7 +2,6 @@
 package standin;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,26 +61,54 @@ final class Users {
                 "createtime", Tasks.now(), "remark", remark));
     }
 
+    /** While the server asks for pay passwords: a refusal for an account without one or a wrong one, else null. */
+    static ApiServer.Reply payPasswordRefusal(State state, State.Account account, String given) {
+        if (state.payPasswordRequired != 1) return null;
+        if (account.payPassword == null || account.payPassword.isEmpty()) return ApiServer.fail("请先设置支付密码");
+        return given.equals(account.payPassword) ? null : ApiServer.fail("支付密码错误");
+    }
+
+    /** The coins of one kind that the account's records added today. */
+    private static int today(State.Account account, String coin) {
+        int sum = 0;
+        for (Map<String, Object> row : account.balanceLog) {
+            int amount = (Integer) row.get("balance");
+            if (row.get("coin").equals(coin) && amount > 0 && ((String) row.get("createtime")).startsWith(Tasks.now().substring(0, 10))) sum += amount;
+        }
+        return sum;
+    }
+
     private static List<Map<String, Object>> team(State state, State.Account account) {
         List<Map<String, Object>> team = new ArrayList<>();
         for (State.Account member : state.accounts.values()) {
             if (String.valueOf(account.id).equals(member.inviteCode)) {
                 team.add(map("id", member.id, "mobile", member.mobile, "game_name", "答题", "app_money", member.coinBalance,
-                        "com_money", member.commission, "today_answer", member.todayAnswers, "today_money", 0, "operation_money", 0));
+                        "com_money", member.commission, "today_answer", member.todayAnswers, "today_money", 0, "operation_money", 0,
+                        "createtime", member.createTime));
             }
         }
         team.sort((x, y) -> Long.compare((Long) x.get("id"), (Long) y.get("id")));
         return team;
     }
 
+    /** A way to withdraw is closed (1) when the server closes it or the account has added it already. */
+    private static int closed(boolean open, State.Account account, String type) {
+        for (Map<String, Object> payee : account.payAccounts) if (type.equals(payee.get("type"))) return 1;
+        return open ? 0 : 1;
+    }
+
     static void register(ApiServer server) {
         user(server, "/api/auction/user/user_data", (call, a) -> ApiServer.ok(map("order_money", a.coinBalance + a.commission,
                 "today_order_money", a.todayAnswers * call.state.answerReward, "cumulative", a.answered, "today_answer_num", a.todayAnswers,
-                "app_money", a.coinBalance, "today_app_money", 0, "invitation", team(call.state, a).size(), "today_invitation", 0,
-                "com_money", a.commission, "today_com_money", 0)));
+                "app_money", a.coinBalance, "today_app_money", today(a, "balance"), "invitation", team(call.state, a).size(),
+                "today_invitation", team(call.state, a).stream().filter(m -> String.valueOf(m.get("createtime")).startsWith(Tasks.now().substring(0, 10))).count(),
+                "com_money", a.commission, "today_com_money", today(a, "push_com"))));
         user(server, "/api/auction/exchange/init_data", (call, a) -> ApiServer.ok(map("balance", a.coinBalance, "red_com", a.redpacketBalance)));
-        user(server, "/api/wanlshop/common/qrcode", (call, a) -> ApiServer.ok(map("qrcode", call.base + "qrcode/" + a.id + ".png",
-                "inviteUrl", call.base + "invite?code=" + a.id)));
+        user(server, "/api/wanlshop/common/qrcode", (call, a) -> {
+            String link = call.base + "invite?code=" + a.id;
+            call.state.inviteLinks.put(String.valueOf(a.id), link);
+            return ApiServer.ok(map("qrcode", call.base + "qrcode/" + a.id + ".png", "inviteUrl", link));
+        });
         user(server, "/api/auction/user/com_sort", (call, a) -> {
             List<State.Account> all = new ArrayList<>(call.state.accounts.values());
             all.sort((x, y) -> Integer.compare(y.coinBalance, x.coinBalance));
@@ -114,15 +141,18 @@ final class Users {
             return page(call, rows);
         });
         user(server, "/api/wanlshop/pay/initialWithdraw", (call, a) -> ApiServer.ok(map("with_type", 1, "with_money", balance(a, call.get("coin_id")),
-                "with_wechat_status", 1, "with_alipay_status", 1, "with_bank_status", 1,
+                "with_wechat_status", closed(call.state.wechatOpen, a, "WECHAT"), "with_alipay_status", closed(call.state.alipayOpen, a, "ALIPAY"),
+                "with_bank_status", closed(call.state.bankOpen, a, "BANK"),
                 "real_money", balance(a, call.get("coin_id")) / (float) call.state.coinsPerYuan,
                 "servicefee", String.valueOf(1f / call.state.coinsPerYuan), "bank", a.payAccounts, "balance", balance(a, call.get("coin_id")),
-                "with_config", Arrays.asList(1, 5), "yj_with_config", Arrays.asList(1, 5), "coin_with_config", Arrays.asList(1, 5))));
+                "with_config", call.state.redpacketAmounts, "yj_with_config", call.state.commissionAmounts, "coin_with_config", call.state.coinAmounts)));
         user(server, "/api/wanlshop/pay/addPayAccount", (call, a) -> {
             if (call.get("username").isEmpty() || call.get("mobile").isEmpty()) return ApiServer.fail("请填写完整");
-            if (a.payPassword != null && !call.get("pay_password").equals(a.payPassword)) return ApiServer.fail("支付密码错误");
+            ApiServer.Reply refusal = payPasswordRefusal(call.state, a, call.get("pay_password"));
+            if (refusal != null) return refusal;
             a.payAccounts.add(map("id", call.state.nextRecordId++, "type", call.get("bankCode"), "username", call.get("username"),
-                    "mobile", call.get("mobile"), "real", false));
+                    "mobile", call.get("mobile"), "bankName", call.get("bankName"), "kh_name", call.get("kh_name"),
+                    "collection_code", call.get("collection_code"), "real", false));
             return new ApiServer.Reply(1, "添加成功", null);
         });
         user(server, "/api/wanlshop/pay/delPayAccount", (call, a) -> a.payAccounts.removeIf(x -> String.valueOf(x.get("id")).equals(call.get("ids")))
@@ -144,7 +174,8 @@ final class Users {
             String coin = call.get("coin_id");
             int coins = parse(call.get("money"), 0);
             if (payee == null) return ApiServer.fail("请选择提现账户");
-            if (!call.get("pay_password").equals(a.payPassword)) return ApiServer.fail("支付密码错误");
+            ApiServer.Reply refusal = payPasswordRefusal(call.state, a, call.get("pay_password"));
+            if (refusal != null) return refusal;
             if (coins <= 0 || coins > balance(a, coin)) return ApiServer.fail("余额不足");
             if (!Boolean.TRUE.equals(payee.get("real"))) return new ApiServer.Reply(2, "请先实名认证", null);
             change(call.state, a, coin, -coins, "提现");
@@ -161,7 +192,8 @@ final class Users {
             State.Account to = call.state.accounts.get(call.get("trans_mobile"));
             int coins = parse(call.get("num"), 0);
             if (to == null || to == a) return ApiServer.fail("对方账号不存在");
-            if (!call.get("pwd").equals(a.payPassword)) return ApiServer.fail("支付密码错误");
+            ApiServer.Reply refusal = payPasswordRefusal(call.state, a, call.get("pwd"));
+            if (refusal != null) return refusal;
             if (coins <= 0 || coins > a.coinBalance) return ApiServer.fail("余额不足");
             change(call.state, a, "balance", -coins, "转出");
             change(call.state, to, "balance", coins, "转入");
@@ -188,7 +220,8 @@ final class Users {
             if (!image.startsWith("data:image/")) return ApiServer.fail("图片格式不正确");
             String id = String.valueOf(call.state.nextRecordId++);
             call.state.uploads.put(id, java.util.Base64.getDecoder().decode(image.substring(image.indexOf(',') + 1)));
-            return new ApiServer.Reply(1, "上传成功", call.base + "upload/" + id + ".png");
+            a.avatar = call.base + "upload/" + id + ".png";
+            return new ApiServer.Reply(1, "上传成功", a.avatar);
         });
         server.on("/api/auction/article/cate_list", call -> {
             List<Map<String, Object>> categories = new ArrayList<>();

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.textfield.TextInputLayout;
 import com.meta.games.TestApp;
 import com.meta.games.mvp.ui.activity.Main1Activity;
+import com.meta.games.mvp.ui.activity.SplashActivity;
 import com.meta.games.wxapi.WXEntryActivity;
 import com.soltefen.login.mvp.ui.activity.ForgotPasswordActivity;
 import com.soltefen.login.mvp.ui.activity.LoginActivity;
@@ -125,7 +126,7 @@ public class LoginWaysTest {
     }
 
     @Test
-    public void registrationNeedsTheImageCaptchaForItsSmsCode() {
+    public void registrationNeedsTheImageCaptchaForItsSmsCodeAndLinksTheSuperiorByPhone() {
         RegisterActivity register = open(RegisterActivity.class, null);
         TestApp.await(() -> state.captchas.size() == 1);
         String captcha = state.captchas.values().iterator().next();
@@ -135,15 +136,21 @@ public class LoginWaysTest {
         TestApp.await(() -> state.smsCodes.containsKey("13900000072:register"));
         typeIn(register, R.id.et_verify_code, state.smsCodes.get("13900000072:register"));
         typeIn(register, R.id.et_login_password, "secret2");
+        typeIn(register, R.id.et_superior_phone_number, account.mobile);
         ((CheckBox) register.findViewById(R.id.cb_agreement)).setChecked(true);
         click(register, R.id.btn_register);
         TestApp.await(() -> state.accounts.containsKey("13900000072"));
         assertEquals("secret2", state.accounts.get("13900000072").password);
+        assertEquals("71", state.accounts.get("13900000072").inviteCode);
     }
 
     @Test
     public void weChatSignsInWithTheCodeItsAppReturns() {
-        TestApp.config("{\"wx_appid\":\"wx-app\"}");
+        SPUtils.getInstance("share_data").put("agreement_privacy", true);
+        state.wxAppId = "wx-app";
+        SplashActivity splash = open(SplashActivity.class, null);
+        TestApp.await(splash::isFinishing);
+        TestApp.nextStarted(splash);
         account.openid = "openid-71";
         state.wechatCodes.put("wx-code-1", "openid-71");
         WxLoginActivity login = open(WxLoginActivity.class, null);

@@ -82,6 +82,7 @@ public class UserPagesTest {
         Fragment page = new UserFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         TestApp.await(() -> "玩家21".contentEquals(((TextView) page.getView().findViewById(R.id.tv_nickname)).getText()));
+        assertEquals("500", ((TextView) page.getView().findViewById(R.id.tv_balance)).getText().toString());
         assertTrue(((RecyclerView) page.getView().findViewById(R.id.rv_funciton)).getAdapter().getItemCount() >= 2);
         page.getView().findViewById(R.id.btn_quit_login).performClick();
         DialogFragment dialog = TestApp.shownDialog(page.getChildFragmentManager(), "signOutDialog");
@@ -133,9 +134,15 @@ public class UserPagesTest {
     }
 
     @Test
-    public void thePayPasswordIsSetWithAnSmsCode() {
-        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ChangePasswordActivity.start(from, R.string.user_change_pay_password, account.mobile);
+    public void aFirstPayPasswordIsSetFromMyPageWithAnSmsCode() {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment page = new UserFragment();
+        from.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView functions = page.getView().findViewById(R.id.rv_funciton);
+        TestApp.await(() -> TestApp.texts(functions).contains("设置支付密码"));
+        for (int i = 0; i < functions.getChildCount(); i++) {
+            if (TestApp.texts(functions.getChildAt(i)).contains("设置支付密码")) functions.getChildAt(i).performClick();
+        }
         Intent intent = shadowOf(from).getNextStartedActivity();
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
         screen.findViewById(R.id.tv_get_verify_code).performClick();

@@ -211,6 +211,7 @@ public class UserRecordsTest {
 
     @Test
     public void aBankCardNeedsItsBankBeforeItIsAdded() {
+        state.payPasswordRequired = 0;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddWithdrawalModeActivity.class).putExtra("payPasswordStatus", 0);
         AddWithdrawalModeActivity screen = open(AddWithdrawalModeActivity.class, intent);
         screen.findViewById(R.id.rbtn_bank_card).performClick();
@@ -248,7 +249,11 @@ public class UserRecordsTest {
         TestApp.await(() -> state.uploads.size() == 1);
         TestApp.await(() -> "上传成功".equals(TestApp.latestToast()));
         screen.findViewById(R.id.btn_submit).performClick();
+        TestApp.await(() -> "请先设置支付密码".equals(TestApp.latestToast()));
+        state.payPasswordRequired = 0;
+        screen.findViewById(R.id.btn_submit).performClick();
         TestApp.await(screen::isFinishing);
         assertEquals("ALIPAY", account.payAccounts.get(0).get("type"));
+        assertTrue(String.valueOf(account.payAccounts.get(0).get("collection_code")).endsWith("/upload/1.png"));
     }
 }
