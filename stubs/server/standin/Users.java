@@ -68,12 +68,17 @@ final class Users {
         return given.equals(account.payPassword) ? null : ApiServer.fail("支付密码错误");
     }
 
+    /** Whether a record's time ("yyyy-MM-dd HH:mm:ss") is today. */
+    private static boolean isToday(Object time) {
+        return String.valueOf(time).startsWith(Tasks.now().substring(0, 10));
+    }
+
     /** The coins of one kind that the account's records added today. */
     private static int today(State.Account account, String coin) {
         int sum = 0;
         for (Map<String, Object> row : account.balanceLog) {
             int amount = (Integer) row.get("balance");
-            if (row.get("coin").equals(coin) && amount > 0 && ((String) row.get("createtime")).startsWith(Tasks.now().substring(0, 10))) sum += amount;
+            if (row.get("coin").equals(coin) && amount > 0 && isToday(row.get("createtime"))) sum += amount;
         }
         return sum;
     }
@@ -98,11 +103,14 @@ final class Users {
     }
 
     static void register(ApiServer server) {
-        user(server, "/api/auction/user/user_data", (call, a) -> ApiServer.ok(map("order_money", a.coinBalance + a.commission,
-                "today_order_money", a.todayAnswers * call.state.answerReward, "cumulative", a.answered, "today_answer_num", a.todayAnswers,
-                "app_money", a.coinBalance, "today_app_money", today(a, "balance"), "invitation", team(call.state, a).size(),
-                "today_invitation", team(call.state, a).stream().filter(m -> String.valueOf(m.get("createtime")).startsWith(Tasks.now().substring(0, 10))).count(),
-                "com_money", a.commission, "today_com_money", today(a, "push_com"))));
+        user(server, "/api/auction/user/user_data", (call, a) -> {
+            List<Map<String, Object>> team = team(call.state, a);
+            return ApiServer.ok(map("order_money", a.coinBalance + a.commission,
+                    "today_order_money", a.todayAnswers * call.state.answerReward, "cumulative", a.answered, "today_answer_num", a.todayAnswers,
+                    "app_money", a.coinBalance, "today_app_money", today(a, "balance"), "invitation", team.size(),
+                    "today_invitation", team.stream().filter(m -> isToday(m.get("createtime"))).count(),
+                    "com_money", a.commission, "today_com_money", today(a, "push_com")));
+        });
         user(server, "/api/auction/exchange/init_data", (call, a) -> ApiServer.ok(map("balance", a.coinBalance, "red_com", a.redpacketBalance)));
         user(server, "/api/wanlshop/common/qrcode", (call, a) -> {
             String link = call.base + "invite?code=" + a.id;
