@@ -113,6 +113,7 @@ final class Accounts {
             account.payPassword = call.get("pay_password");
             account.nickname = "用户" + mobile.substring(7);
             account.inviteCode = superior != null ? String.valueOf(superior.id) : call.get("invite_code");
+            account.memberLevel = Long.parseLong(call.get("level_id"));
             account.createTime = Tasks.now();
             state.accounts.put(mobile, account);
             return new ApiServer.Reply(1, "注册成功", String.valueOf(account.id));

@@ -45,7 +45,7 @@ final class Common {
             config.put("app_remark", state.moreAppsRemark);
             config.put("login_remark", state.loginRemark);
             java.util.List<Map<String, Object>> levels = new java.util.ArrayList<>();
-            for (Long level : state.memberLevels) levels.add(Map.of("id", level));
+            state.memberLevels.forEach((id, name) -> levels.add(Map.of("id", id, "name", name)));
             config.put("register_list", levels);
             config.put("parent_code_type", state.superiorCodeCheck);
             config.put("AppID", state.riskAppId);

@@ -3,6 +3,7 @@ package standin;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -23,7 +24,7 @@ public class State {
     /**
      * The rest of the config: WeChat's app id, the banner and interstitial placements, the answers
      * between two red packets, the ad network's app id, the more-apps and login notices (HTML), the
-     * member levels to register as (ids), whether registering needs an SMS code sent to the
+     * member levels to register as (id and name), whether registering needs an SMS code sent to the
      * superior ("Y"), and the device-risk and analytics ids.
      */
     public String wxAppId = "wx-app";
@@ -33,7 +34,7 @@ public class State {
     public String adAppId = "ad-app";
     public String moreAppsRemark = "<p>更多好玩的应用即将上线。</p>";
     public String loginRemark = "<p>欢迎回来，登录后即可开始答题。</p>";
-    public final java.util.List<Long> memberLevels = new java.util.ArrayList<>();
+    public final Map<Long, String> memberLevels = new LinkedHashMap<>();
     public String superiorCodeCheck = "N";
     public String riskAppId = "risk-app";
     public String riskLicense = "risk-license";
@@ -67,6 +68,8 @@ public class State {
         public String payPassword;
         public String nickname;
         public String inviteCode;
+        /** The member level registered as (0: none). */
+        public long memberLevel;
         /** The WeChat user (openid) and the Alipay user this account signs in as, if any. */
         public String openid;
         public String alipayUserId;

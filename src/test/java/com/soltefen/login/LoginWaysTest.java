@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -142,6 +144,35 @@ public class LoginWaysTest {
         TestApp.await(() -> state.accounts.containsKey("13900000072"));
         assertEquals("secret2", state.accounts.get("13900000072").password);
         assertEquals("71", state.accounts.get("13900000072").inviteCode);
+    }
+
+    @Test
+    public void registrationWithMemberLevelsNeedsOneChosenAndSendsItsId() {
+        state.memberLevels.put(3L, "普通会员");
+        state.memberLevels.put(5L, "高级会员");
+        SPUtils.getInstance("share_data").put("agreement_privacy", true);
+        SplashActivity splash = open(SplashActivity.class, null);
+        TestApp.await(splash::isFinishing);
+        RegisterActivity register = open(RegisterActivity.class, null);
+        TestApp.await(() -> state.captchas.size() == 1);
+        typeIn(register, R.id.et_phone_number, "13900000073");
+        typeIn(register, R.id.et_img_verify_code, state.captchas.values().iterator().next());
+        click(register, R.id.tv_get_verify_code);
+        TestApp.await(() -> state.smsCodes.containsKey("13900000073:register"));
+        typeIn(register, R.id.et_verify_code, state.smsCodes.get("13900000073:register"));
+        typeIn(register, R.id.et_login_password, "secret3");
+        ((CheckBox) register.findViewById(R.id.cb_agreement)).setChecked(true);
+        click(register, R.id.btn_register);
+        assertEquals("请先选择会员类型!", TestApp.latestToast());
+
+        ViewGroup levels = register.findViewById(R.id.tfl_vip_level);
+        assertEquals(View.VISIBLE, register.findViewById(R.id.rl_vip_level).getVisibility());
+        assertEquals("高级会员", ((TextView) levels.getChildAt(1)).getText().toString());
+        levels.getChildAt(1).performClick();
+        assertTrue(levels.getChildAt(1).isSelected());
+        click(register, R.id.btn_register);
+        TestApp.await(() -> state.accounts.containsKey("13900000073"));
+        assertEquals(5L, state.accounts.get("13900000073").memberLevel);
     }
 
     @Test

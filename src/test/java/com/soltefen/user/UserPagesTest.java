@@ -21,6 +21,7 @@ import com.soltefen.user.mvp.ui.activity.BalanceTransferActivity;
 import com.soltefen.user.mvp.ui.activity.ChangePasswordActivity;
 import com.soltefen.user.mvp.ui.activity.SettingActivity;
 import com.soltefen.user.mvp.ui.activity.WithdrawalRecordActivity;
+import com.soltefen.user.mvp.ui.activity.MoreAppActivity;
 import com.soltefen.user.mvp.ui.fragment.UserFragment;
 
 import org.junit.After;
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Config;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import me.jessyan.armscomponent.commonsdk.utils.ConfigCache;
 import standin.State;
 
 /**
@@ -62,6 +64,7 @@ public class UserPagesTest {
 
     @After
     public void resetRouter() {
+        ConfigCache.getInstance().setConfig(null);
         TestApp.resetRouter();
     }
 
@@ -152,6 +155,14 @@ public class UserPagesTest {
         screen.findViewById(R.id.btn_confirm).performClick();
         TestApp.await(screen::isFinishing);
         assertEquals("246810", account.payPassword);
+    }
+
+    @Test
+    public void moreAppsShowsTheRemarkWithoutItsTags() {
+        // My page's grid handles a 更多 entry but never lists one, so the screen is opened directly.
+        TestApp.config("{\"app_remark\": \"<p>更多好玩的应用即将上线。</p>\"}");
+        MoreAppActivity screen = Robolectric.buildActivity(MoreAppActivity.class).setup().get();
+        assertEquals("更多好玩的应用即将上线。", ((TextView) screen.findViewById(R.id.tv_content)).getText().toString().trim());
     }
 
     @Test

@@ -12,7 +12,14 @@ public class VipLevel implements Serializable {
     @SerializedName("id")
     private long id;
 
+    @SerializedName("name")
+    private String name;
+
     public long getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -33,6 +34,8 @@ import com.soltefen.login.R2;
 import com.soltefen.login.component.RegisterComponentImpl;
 import com.soltefen.login.mvp.contract.RegisterContract;
 import com.soltefen.login.mvp.presenter.RegisterPresenter;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
@@ -166,8 +169,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
    */
   private List<VipLevel> vipLevelList;
   /**
-   * Stays null here; register() rejects submission while the level list is non-empty and this is
-   * null.
+   * The level whose tag is chosen; register() rejects submission while the level list is non-empty
+   * and this is null.
    */
   private VipLevel selectedVipLevel;
 
@@ -208,6 +211,25 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
       // May be null or empty, in which case register() skips the level check and sends level id 0.
       vipLevelList = info.getVipLevelList();
+      if (vipLevelList != null && vipLevelList.size() > 0) {
+        rlVipLevel.setVisibility(View.VISIBLE);
+        tflVipLevel.setAdapter(new TagAdapter<VipLevel>(vipLevelList) {
+          @Override
+          public View getView(FlowLayout parent, int position, VipLevel level) {
+            TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_amount_tag_theme, parent, false);
+            tv.setText(level.getName());
+            return tv;
+          }
+        });
+        tflVipLevel.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+          @Override
+          public boolean onTagClick(View view, int position, FlowLayout parent) {
+            VipLevel level = vipLevelList.get(position);
+            selectedVipLevel = selectedVipLevel == level ? null : level;
+            return true;
+          }
+        });
+      }
     }
 
     verifyCodeButton = new CountdownButton(tvGetVerifyCode);

@@ -1,6 +1,7 @@
 package com.soltefen.user.mvp.ui.activity;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -31,6 +32,6 @@ public class MoreAppActivity extends BaseActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
         setTitle(R.string.user_more_app);
         AppConfigInfo config = ConfigCache.getInstance().getConfig();
-        ((TextView) findViewById(R.id.tv_content)).setText(config == null ? "" : config.getMoreRemark());
+        ((TextView) findViewById(R.id.tv_content)).setText(config == null || config.getMoreRemark() == null ? "" : Html.fromHtml(config.getMoreRemark()));
     }
 }
