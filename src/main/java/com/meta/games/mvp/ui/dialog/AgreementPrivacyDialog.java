@@ -39,6 +39,12 @@ public class AgreementPrivacyDialog extends DialogFragment {
     private SparseArray<OnDialogClickListener> clickListeners = new SparseArray<AgreementPrivacyDialog.OnDialogClickListener>();
     protected boolean showConfirm = true;
     protected boolean showCancel = false;
+
+    public AgreementPrivacyDialog setOnClickListener(int viewId, OnDialogClickListener listener) {
+        clickListeners.put(viewId, listener);
+        return this;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
