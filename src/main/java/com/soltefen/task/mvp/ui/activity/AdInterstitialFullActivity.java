@@ -132,9 +132,11 @@ public class AdInterstitialFullActivity extends BaseActivity implements WeakHand
         public void onAdLoaded() {
             hideLoading();
             // The ad is shown only when the service reports it is ready. If it is not ready, the
-            // activity stays open with the dialog hidden.
+            // activity closes.
             if (adInterstitialService.isAdReady()) {
                 adInterstitialService.showAd();
+            } else {
+                closeAd();
             }
         }
 
