@@ -1,6 +1,7 @@
 package com.soltefen.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.meta.games.TestApp;
+import com.soltefen.task.app.GameDataStore;
 import com.soltefen.task.mvp.ui.activity.SelectLevelActivity;
 import com.soltefen.task.mvp.ui.view.plane.GameView;
 import com.soltefen.task.mvp.ui.view.plane.SmallEnemyPlane;
@@ -115,6 +117,7 @@ public class GamesTest {
     @Test
     public void aaLevelSelectOffersTheLevelsAndPlaysTheChosenOne() {
         play("/task/GameAAFragment", R.id.gameView);
+        GameDataStore.getInstance().getCachedData().setUnlockLevel(3);
         game.getView().findViewById(R.id.btn_pause).performClick();
         TestApp.await(() -> true);
         game.getView().findViewById(R.id.btn_select_level).performClick();
@@ -124,6 +127,8 @@ public class GamesTest {
         RecyclerView grid = levels.findViewById(R.id.recyclerView);
         TestApp.await(() -> grid.getChildCount() > 3);
         assertEquals(99, grid.getAdapter().getItemCount());
+        grid.getChildAt(3).performClick();
+        assertFalse("level 4 is locked", levels.isFinishing());
         grid.getChildAt(2).performClick();
         assertTrue(levels.isFinishing());
         // Main1Activity hands each result on to its fragments.

@@ -88,7 +88,7 @@ public class SelectLevelActivity extends BaseActivity<SelectLevelPresenter> impl
         // value it holds.
         ArmsUtils.configRecyclerView(recyclerView, new GridLayoutManager(context, spanCount));
 
-        int unlockLevel = GameDataStore.getInstance().getUnlockLevel();
+        final int unlockLevel = GameDataStore.getInstance().getUnlockLevel();
         List<Integer> levelList = new ArrayList<>();
         // Builds levels 1 to 99 inclusive. The adapter gets unlockLevel and decides which of these
         // appear unlocked.
@@ -99,9 +99,12 @@ public class SelectLevelActivity extends BaseActivity<SelectLevelPresenter> impl
         gameLevelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The level is put into the result under the key level. The click listener does
-                // not check unlockLevel, so any level tapped is returned.
+                // The level is put into the result under the key level. Levels above unlockLevel
+                // are locked and are not returned.
                 Integer level = (Integer) adapter.getItem(position);
+                if (level == null || level > unlockLevel) {
+                    return;
+                }
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putInt("level", level);
