@@ -252,6 +252,7 @@ public class GamePuzzleFragment2 extends TaskFragment {
         // the game-over dialog.
         btnGameStatus.setVisibility(View.GONE);
         puzzleGameView.setStarted(true);
+        countDownTimer.setMillis(countDownMillis);
         countDownTimer.startCountdown();
         btnGameStatus.setText("停止游戏");
         setRadioGroupEnabled(rgGameLevel, false);
@@ -333,5 +334,11 @@ public class GamePuzzleFragment2 extends TaskFragment {
             countDownTimer.setMillis(10 * 1000);
             countDownTimer.startCountdown();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        countDownTimer.stopCountdown();
+        super.onDestroyView();
     }
 }

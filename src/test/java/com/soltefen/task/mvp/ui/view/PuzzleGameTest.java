@@ -3,9 +3,11 @@ package com.soltefen.task.mvp.ui.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -89,8 +91,16 @@ public class PuzzleGameTest {
     @Test
     public void whenTheTimeRunsOutClosingGivesTheRoundUp() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        // A watched reward video gives ten seconds more, which run out too.
+        dialog("PuzzleGameOverDialog").getView().findViewById(R.id.btn_add_time).performClick();
+        game.onActivityResult(276, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         dialog("PuzzleGameOverDialog").getView().findViewById(R.id.ibtn_close).performClick();
         TestApp.await(() -> account.answered == 1);
         assertEquals(0, account.answeredRight);
+        // The next round has its full fifteen seconds again.
+        game.getView().findViewById(R.id.btn_game_status).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("15s", ((TextView) game.getView().findViewById(R.id.tv_count_down)).getText().toString());
     }
 }
