@@ -94,7 +94,7 @@ public class GameView extends View {
     }
 
     public void resume() {
-        if (running || hero == null) return;
+        if (running || hero == null || hero.isDestroyed() || score >= targetScore) return;
         running = true;
         postDelayed(frame, FRAME_MILLIS);
     }
