@@ -119,7 +119,7 @@ public class AccountWithdrawalPresenter extends BasePresenter<IModel, ProfileCon
                             // empty or null id nothing is sent.
                             if (!TextUtils.isEmpty(ConfigCache.getInstance().getAppId())) {
                                 //收集金币消耗数据
-                                WhalerGameHelper.costCoins(code, "购买道具", gold, null);
+                                WhalerGameHelper.costCoins("金币", "购买道具", gold, null);
                             }
                         }
                     }
@@ -135,11 +135,13 @@ public class AccountWithdrawalPresenter extends BasePresenter<IModel, ProfileCon
                         handleResponse(response);
                     }
 
-                    // Only the message reaches the view; the isSuccess result below is discarded,
-                    // so success and failure look the same.
+                    // The message always reaches the view; on success the view is also told the
+                    // account changed.
                     public void handleResponse(BaseResponse response) {
                         mRootView.showMessage(response.getMessage());
-                        response.isSuccess();
+                        if (response.isSuccess()) {
+                            mRootView.onAccountChanged();
+                        }
                     }
                 });
     }
