@@ -89,11 +89,11 @@ public class BalanceTransferPresenter extends BasePresenter<IModel, ExchangeCont
                     }
 
                     // Overrides the default handler, so errors including a failed check show their
-                    // message here and the view gets showLoading as a failure signal.
+                    // message here and the loading indicator is hidden.
                     @Override
                     public void onError(Throwable t) {
                         mRootView.showMessage(t.getMessage());
-                        mRootView.showLoading();
+                        mRootView.hideLoading();
                     }
                 });
     }
