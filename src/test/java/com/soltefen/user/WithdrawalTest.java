@@ -95,6 +95,11 @@ public class WithdrawalTest {
         TestApp.await(() -> account.withdrawals.size() == 1);
         assertTrue(account.coinBalance < 60000 && account.coinBalance >= 50000);
         assertEquals("created", account.withdrawals.get(0).get("status"));
+        // The reload after the withdrawal draws the tags afresh, so the amount is chosen again.
+        TestApp.await(() -> !((TextView) activity.findViewById(R.id.tv_balance)).getText().toString().endsWith("60000"));
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请先选择提现金额", TestApp.latestToast());
+        TestApp.await(() -> true);
     }
 
     @Test

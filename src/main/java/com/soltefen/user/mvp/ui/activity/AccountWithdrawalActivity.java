@@ -352,11 +352,11 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
             amountList = withdrawInfo.getWithCommissionAmounts();
         }
 
+        selectedAmount = 0;
         if (amountList != null && amountList.size() > 0){
             llWithdrawalAmount.setVisibility(View.VISIBLE);
             // The tags and the click listener are only replaced when the new list is non-empty. If
-            // a reload returns an empty list, the old tags stay visible and the listener keeps
-            // reading the stale amountList.
+            // a reload returns an empty list, the amount row is hidden instead.
             tflWithdrawalAmount.setAdapter(new TagAdapter<Integer>(amountList) {
                 @Override
                 public View getView(FlowLayout parent, int position, Integer amount) {
@@ -370,8 +370,7 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
             tflWithdrawalAmount.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
-                    // The selection is kept in selectedAmount and is not cleared on reload, so it
-                    // can point to an amount that is no longer listed.
+                    // The selection is kept in selectedAmount and is cleared on every reload.
                     int amount = amountList.get(position);
                     if (selectedAmount == amount){
                         selectedAmount = 0;
@@ -381,6 +380,8 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
                     return true;
                 }
             });
+        } else {
+            llWithdrawalAmount.setVisibility(View.GONE);
         }
 
         List<WithdrawalAccount> withdrawalAccountList = withdrawInfo.getWithdrawalAccountList();
