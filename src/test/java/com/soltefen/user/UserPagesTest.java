@@ -175,8 +175,11 @@ public class UserPagesTest {
         TestApp.await(() -> "500".contentEquals(((TextView) screen.findViewById(R.id.tv_balance)).getText()));
         ((TextView) screen.findViewById(R.id.et_phone)).setText(friend.mobile);
         ((TextView) screen.findViewById(R.id.et_user_name)).setText(friend.nickname);
-        ((TextView) screen.findViewById(R.id.et_amount)).setText("200");
+        ((TextView) screen.findViewById(R.id.et_amount)).setText("99999999999");
         ((TextView) screen.findViewById(R.id.et_pay_password)).setText("123456");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入转账金币数", TestApp.latestToast());
+        ((TextView) screen.findViewById(R.id.et_amount)).setText("200");
         screen.findViewById(R.id.btn_submit).performClick();
         TestApp.await(() -> friend.coinBalance == 200);
         assertEquals(300, account.coinBalance);

@@ -50,8 +50,13 @@ public class BalanceTransferActivity extends BaseActivity<BalanceTransferPresent
     public void initData(@Nullable Bundle savedInstanceState) {
         mPresenter.fetchBalance();
         findViewById(R.id.btn_submit).setOnClickListener(v -> {
-            int coins = TextUtils.isDigitsOnly(text(R.id.et_amount)) && !text(R.id.et_amount).isEmpty()
-                    ? Integer.parseInt(text(R.id.et_amount)) : 0;
+            int coins;
+            try {
+                coins = TextUtils.isDigitsOnly(text(R.id.et_amount)) && !text(R.id.et_amount).isEmpty()
+                        ? Integer.parseInt(text(R.id.et_amount)) : 0;
+            } catch (NumberFormatException e) {
+                coins = 0;
+            }
             if (text(R.id.et_phone).isEmpty() || text(R.id.et_user_name).isEmpty()) {
                 showMessage("请填写对方的手机号和用户名");
             } else if (coins <= 0) {
