@@ -317,10 +317,12 @@ public class MediaController extends FrameLayout implements IMediaController {
         // Only the first key-down counts, so holding the key does not toggle play and pause over
         // and over.
         if (event.getRepeatCount() == 0 && (keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_SPACE)) {
-            togglePlayPause();
-            show(DEFAULT_TIMEOUT);
-            if (pauseButton != null) {
-                pauseButton.requestFocus();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                togglePlayPause();
+                show(DEFAULT_TIMEOUT);
+                if (pauseButton != null) {
+                    pauseButton.requestFocus();
+                }
             }
 
             return true;
