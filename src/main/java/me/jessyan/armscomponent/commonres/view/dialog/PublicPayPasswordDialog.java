@@ -40,6 +40,10 @@ public class PublicPayPasswordDialog extends DialogFragment {
 
     private PasswordConfirmListener confirmListener;
 
+    public void setConfirmListener(PasswordConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
