@@ -162,7 +162,7 @@ public class SocketMessageService extends BaseService {
      */
     @SuppressLint("InvalidWakeLockTag")
     private void acquireWakeLock() {
-        // Takes the lock at most once per instance; it is never released in the code here.
+        // Takes the lock at most once per instance; it is released in onDestroy.
         if (null == wakeLock) {
             PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
             // PARTIAL_WAKE_LOCK keeps the CPU running with the screen off; the tag is fixed.
@@ -178,6 +178,10 @@ public class SocketMessageService extends BaseService {
         // Stops the socket before the base teardown; the handler's pending pings are not removed
         // here.
         socketClient.stopConnect();
+        if (null != wakeLock && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        wakeLock = null;
         super.onDestroy();
     }
 }
