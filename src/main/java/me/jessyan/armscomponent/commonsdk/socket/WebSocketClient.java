@@ -69,13 +69,13 @@ public class WebSocketClient {
 
             @Override
             public void onClosed(@NonNull WebSocket socket, int code, @NonNull String reason) {
-                lost();
+                synchronized (WebSocketClient.this) { if (webSocket == socket) lost(); }
                 if (listener != null) listener.onClosed(code, reason);
             }
 
             @Override
             public void onFailure(@NonNull WebSocket socket, @NonNull Throwable t, @Nullable Response response) {
-                lost();
+                synchronized (WebSocketClient.this) { if (webSocket == socket) lost(); }
                 if (listener != null) listener.onFailure(t, response);
             }
         });
