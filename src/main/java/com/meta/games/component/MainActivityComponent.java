@@ -10,14 +10,14 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Activity-scoped graph for Main1Activity that draws shared objects from an a_2 component.
+ * Activity-scoped graph for Main1Activity that draws shared objects from the AppComponent.
  */
 @ActivityScope
 @Component(modules = {CommonModelModule.class}, dependencies = {AppComponent.class})
 public interface MainActivityComponent {
     void inject(Main1Activity activity);
 
-    // build() requires both the view instance and the a_2 component.
+    // build() requires both the view instance and the AppComponent.
     @Component.Builder
     interface MainActivityComponentBuilder {
         @BindsInstance

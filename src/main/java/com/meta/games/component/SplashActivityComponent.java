@@ -10,7 +10,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Activity-scoped graph for SplashActivity, built on top of an a_2 component.
+ * Activity-scoped graph for SplashActivity, built on top of the AppComponent.
  */
 @ActivityScope
 @Component(modules = {ModelModule.class}, dependencies = {AppComponent.class})

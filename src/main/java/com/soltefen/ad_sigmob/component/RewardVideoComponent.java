@@ -11,7 +11,7 @@ import dagger.Component;
 
 /**
  * Activity-scoped, so model and presenter live as long as this component; everything else is drawn
- * from a_2.
+ * from the AppComponent.
  */
 @ActivityScope
 @Component(

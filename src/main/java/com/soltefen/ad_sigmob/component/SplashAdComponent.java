@@ -10,7 +10,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Activity-scoped component for the splash screen; it depends on a_2 and uses CommonModule.
+ * Activity-scoped component for the splash screen; it depends on the AppComponent and uses CommonModule.
  */
 @ActivityScope
 @Component(

@@ -93,7 +93,7 @@ public final class DaggerWithdrawalRecordComponent implements WithdrawalRecordCo
 
   @CanIgnoreReturnValue
   private WithdrawalRecordActivity injectActivity(WithdrawalRecordActivity instance) {
-    // This uses the activity helper in b_2, not the fragment helper in c used by the fragment
+    // This uses BaseActivity_MembersInjector, not the BaseFragment_MembersInjector used by the fragment
     // components.
     com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     // Done after the presenter is set; both come from scoped providers, so the adapter matches the
