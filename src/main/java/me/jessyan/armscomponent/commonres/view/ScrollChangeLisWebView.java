@@ -25,7 +25,7 @@ public class ScrollChangeLisWebView extends WebView {
         // sees the new offsets.
         super.onScrollChanged(l, t, oldl, oldt);
         if (scrollListener != null) {
-            scrollListener.onScrollChanged2(l, t, oldl, oldt);
+            scrollListener.onScrollChanged(l, t, oldl, oldt);
         }
     }
 
@@ -44,6 +44,6 @@ public class ScrollChangeLisWebView extends WebView {
          * Arguments are the new left and top scroll positions followed by the previous ones, in
          * pixels.
          */
-        void onScrollChanged2(int l, int t, int oldl, int oldt);
+        void onScrollChanged(int l, int t, int oldl, int oldt);
     }
 }

@@ -33,7 +33,7 @@ public class StatusBarUtils {
     /**
      * 设置状态栏的颜色
      */
-    public static void setStatusBarColor2(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         // API 21+ sets the colour directly; 19 to 20 needs a translucent bar with a coloured view
         // placed under it; below 19 nothing happens.
         if (Build.VERSION.SDK_INT >= 21) {

@@ -123,7 +123,7 @@ public class AgreementPrivacyActivity extends BaseActivity {
         // The confirm button is enabled once the page has been scrolled to the bottom
         webView.setOnCustomScrollChangeListener(new ScrollChangeLisWebView.OnCustomScrollChangeListener() {
             @Override
-            public void onScrollChanged2(int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 // Content height is in CSS pixels, so it is multiplied by the scale before
                 // comparing with scrolled screen pixels; within 10 px of the end counts as the
                 // bottom. Once enabled, the button is never disabled again.

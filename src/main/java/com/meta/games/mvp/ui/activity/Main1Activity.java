@@ -212,7 +212,7 @@ public class Main1Activity extends BaseActivity<MainPresenter> implements MainCo
                 .setTitle("温馨提示")
                 .setMessage(res)
                 .setPositiveButton("确认", new PublicConfirmDialog.OnButtonClickListener() {
-                    @Override public void onClick4(DialogFragment dialog, View v) {
+                    @Override public void onClick(DialogFragment dialog, View v) {
                         dialog.dismiss();
                         // The dialog cannot be cancelled and its only button exits the app.
                         AppUtils.exitApp();

@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         PublicConfirmDialog dialog = new PublicConfirmDialog().setTitle("温馨提示").setMessage(msg)
                 .setPositiveButton("确认", new PublicConfirmDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick4(DialogFragment dialog, View view) {
+                    public void onClick(DialogFragment dialog, View view) {
                         dialog.dismiss();
                         AppUtils.exitApp();
                     }

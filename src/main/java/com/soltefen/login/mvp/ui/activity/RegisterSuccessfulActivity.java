@@ -40,7 +40,7 @@ public class RegisterSuccessfulActivity extends BaseActivity {
     //亮色状态栏，白色背景
     StatusBarUtils.setLightStatusBar(this, true);
     // Paired with the light status bar so dark icons remain readable on the white color.
-    StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.public_white));
+    StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.public_white));
   }
 
   /**

@@ -159,7 +159,7 @@ public class PuzzlePassedDialog extends DialogFragment {
         this.clickListener = v -> {
             dialog.dismiss();
             if (listener != null) {
-                listener.onClick3(v);
+                listener.onClick(v);
             }
         };
     }
@@ -173,6 +173,6 @@ public class PuzzlePassedDialog extends DialogFragment {
     }
 
     public interface OnNextStageListener {
-        void onClick3(View v);
+        void onClick(View v);
     }
 }

@@ -301,7 +301,7 @@ public class GamePuzzleFragment2 extends TaskFragment {
             }
             new PuzzlePassedDialog().setListener(new PuzzlePassedDialog.OnNextStageListener() {
                 @Override
-                public void onClick3(View view) {
+                public void onClick(View view) {
                     // The answer is recorded only after the passed dialog is dismissed.
                     onAnswered(true, 0, 0);
                 }

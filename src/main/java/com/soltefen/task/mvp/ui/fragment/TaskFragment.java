@@ -114,7 +114,7 @@ public abstract class TaskFragment extends BaseFragment<TaskPresenter> implement
                 .setMessage("网络异常，请重试！！")
                 .setPositiveButton("重试", new PublicConfirmDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick4(DialogFragment dialog, View view) {
+                    public void onClick(DialogFragment dialog, View view) {
                         dialog.dismiss();
                         // Retrying reloads the whole task list. The dialog cannot be cancelled, so
                         // the user must retry.
@@ -264,7 +264,7 @@ public abstract class TaskFragment extends BaseFragment<TaskPresenter> implement
                     .setMessage("游戏数据异常，请重试！！")
                     .setPositiveButton("重试", new PublicConfirmDialog.OnButtonClickListener() {
                         @Override
-                        public void onClick4(DialogFragment dialog, View view) {
+                        public void onClick(DialogFragment dialog, View view) {
                             dialog.dismiss();
                             mPresenter.refreshTasks();
                         }
@@ -411,7 +411,7 @@ public abstract class TaskFragment extends BaseFragment<TaskPresenter> implement
     public void hideLoading() {
         // Ends the pull-to-refresh state and closes the loading dialog.
         if (refreshLayout != null) refreshLayout.finishRefresh();
-        hideLoading2();
+        hideLoadingDialog();
     }
 
     @Override
@@ -445,7 +445,7 @@ public abstract class TaskFragment extends BaseFragment<TaskPresenter> implement
     @Override
     public void showLoading() { toggleLoading(true);}
 
-    public void hideLoading2() {toggleLoading(false);}
+    public void hideLoadingDialog() {toggleLoading(false);}
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {

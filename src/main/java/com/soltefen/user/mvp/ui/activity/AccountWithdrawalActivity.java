@@ -410,14 +410,14 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
                 .setMessage("是否删除该提现账号？")
                 .setPositiveButton("确认", new PublicConfirmDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick4(DialogFragment dialogFragment, View view) {
+                    public void onClick(DialogFragment dialogFragment, View view) {
                         dialogFragment.dismiss();
                         mPresenter.removeAccount(id);
                     }
                 })
                 .setNegativeButton("取消", new PublicConfirmDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick4(DialogFragment dialogFragment, View view) {
+                    public void onClick(DialogFragment dialogFragment, View view) {
                         dialogFragment.dismiss();
                     }
                 })

@@ -98,7 +98,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements T
                 .setMessage("是否确认退出？")
                 .setPositiveButton("确认", new PublicConfirmDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick4(DialogFragment dialog, View view) {
+                    public void onClick(DialogFragment dialog, View view) {
                         // Order: close the dialog, then drop only the "token" key from the
                         // "share_data" store, then open login, then finish. Other keys in that
                         // store are kept.
@@ -110,7 +110,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements T
                 })
                 .setNegativeButton("取消", new PublicConfirmDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick4(DialogFragment dialog, View view) {
+                    public void onClick(DialogFragment dialog, View view) {
                         dialog.dismiss();
                     }
                 })

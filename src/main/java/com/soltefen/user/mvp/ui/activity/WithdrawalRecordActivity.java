@@ -165,11 +165,11 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawalRecordPrese
         }
     }
 
-    public void showLoading10() {
+    public void showLoadingDialog() {
         showLoadingDialog(true);
     }
 
-    public void hideLoading10() {
+    public void hideLoadingDialog() {
         showLoadingDialog(false);
     }
 

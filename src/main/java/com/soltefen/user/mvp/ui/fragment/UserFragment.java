@@ -219,7 +219,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements Account
         new PublicConfirmDialog().setMessage("是否确认退出？")
                 .setPositiveButton("确认", new PublicConfirmDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick4(DialogFragment dialog, View view) {
+                    public void onClick(DialogFragment dialog, View view) {
                         dialog.dismiss();
                         SPUtils.getInstance("share_data").remove("token");
                         RouterUtils.navigateToLogin(mContext);
@@ -228,7 +228,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements Account
                 })
                 .setNegativeButton("取消", new PublicConfirmDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick4(DialogFragment dialog, View view) {
+                    public void onClick(DialogFragment dialog, View view) {
                         dialog.dismiss();
                     }
                 })

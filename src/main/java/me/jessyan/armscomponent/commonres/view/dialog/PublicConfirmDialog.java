@@ -153,7 +153,7 @@ public class PublicConfirmDialog extends DialogFragment {
      * The callback gets the hosting dialog fragment and the clicked view.
      */
     public interface OnButtonClickListener<V extends View> {
-        void onClick4(DialogFragment dialog, V v);
+        void onClick(DialogFragment dialog, V v);
     }
 
     private static class ButtonClickListener implements View.OnClickListener {
@@ -168,7 +168,7 @@ public class PublicConfirmDialog extends DialogFragment {
 
         @Override
         public final void onClick(View v) {
-            this.listener.onClick4(dialogFragment, v);
+            this.listener.onClick(dialogFragment, v);
         }
     }
 

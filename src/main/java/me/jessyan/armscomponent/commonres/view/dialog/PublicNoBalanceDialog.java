@@ -20,13 +20,13 @@ public class PublicNoBalanceDialog extends PublicConfirmDialog {
         message = "您的余额不足，是否前往充值?";
         putButtonListener(R.id.btnCancel, new OnButtonClickListener() {
             @Override
-            public void onClick4(DialogFragment dialog, View v) {
+            public void onClick(DialogFragment dialog, View v) {
                 dialog.dismiss();
             }
         });
         putButtonListener(R.id.btnSubmit, new OnButtonClickListener() {
             @Override
-            public void onClick4(DialogFragment dialog, View v) {
+            public void onClick(DialogFragment dialog, View v) {
                 dialog.dismiss();
             }
         });

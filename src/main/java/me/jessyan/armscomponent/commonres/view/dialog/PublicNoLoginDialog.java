@@ -22,13 +22,13 @@ public class PublicNoLoginDialog extends PublicConfirmDialog {
         message = "您还未登陆，是否前往登录?";
         putButtonListener(R.id.btnCancel, new OnButtonClickListener() {
             @Override
-            public void onClick4(DialogFragment dialog, View v) {
+            public void onClick(DialogFragment dialog, View v) {
                 dialog.dismiss();
             }
         });
         putButtonListener(R.id.btnSubmit, new OnButtonClickListener() {
             @Override
-            public void onClick4(DialogFragment dialog, View v) {
+            public void onClick(DialogFragment dialog, View v) {
                 dialog.dismiss();
                 RouterUtils.navigateToLogin(context);
             }

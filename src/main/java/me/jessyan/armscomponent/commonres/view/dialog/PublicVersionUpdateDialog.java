@@ -33,13 +33,13 @@ public class PublicVersionUpdateDialog extends PublicConfirmDialog {
         setCancelable(versionInfo.getUpdateStatus() == 0);
         putButtonListener(R.id.btnCancel, new PublicConfirmDialog.OnButtonClickListener() {
             @Override
-            public void onClick4(DialogFragment dialog, View v) {
+            public void onClick(DialogFragment dialog, View v) {
                 dialog.dismiss();
             }
         });
         putButtonListener(R.id.btnSubmit, new PublicConfirmDialog.OnButtonClickListener() {
             @Override
-            public void onClick4(DialogFragment dialog, View v) {
+            public void onClick(DialogFragment dialog, View v) {
                 dialog.dismiss();
                 // context is set in onCreateView, so it is the fragment's context at the time of
                 // the click.

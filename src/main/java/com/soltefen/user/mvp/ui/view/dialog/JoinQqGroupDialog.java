@@ -17,7 +17,7 @@ public class JoinQqGroupDialog extends PublicConfirmDialog {
         message = "QQ群号：" + qqGroup;
         setPositiveButton("加入", new OnButtonClickListener<View>() {
             @Override
-            public void onClick4(DialogFragment dialog, View v) {
+            public void onClick(DialogFragment dialog, View v) {
                 dialog.dismiss();
                 if (listener != null) listener.onJoin();
             }
