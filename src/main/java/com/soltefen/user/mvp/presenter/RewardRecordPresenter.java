@@ -16,7 +16,6 @@ import com.soltefen.user.mvp.ui.adapter.RewardRecordAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Collection;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -95,7 +94,7 @@ public class RewardRecordPresenter extends BasePresenter<IModel, QrCodeContract.
                             } else if (listData == null || listData.size() == 0) {
                                 mRootView.showMessage("没有更多数据~");
                             } else {
-                                rewardRecordAdapter.addData((Collection<? extends RewardRecord>) listData);
+                                rewardRecordAdapter.addData(listData);
                             }
                         } else {
                             mRootView.showMessage(response.getMessage());

@@ -17,7 +17,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Collection;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -106,7 +105,7 @@ public class SubordinateListPresenter extends BasePresenter<IModel, WithdrawCont
                             } else if (listData == null || listData.size() == 0) {
                                 mRootView.showMessage("没有更多数据~");
                             } else {
-                                subordinateListAdapter.addData((Collection<? extends UserReward>) listData);
+                                subordinateListAdapter.addData(listData);
                             }
                         } else {
                             mRootView.showMessage(response.getMessage());

@@ -17,7 +17,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Collection;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -97,7 +96,7 @@ public class TransferRecordPresenter extends BasePresenter<IModel, BindContract.
                                     mRootView.showEmptyView();
                                 }
                             } else {
-                                transferRecordAdapter.addData((Collection<? extends TransferRecord>) listData);
+                                transferRecordAdapter.addData(listData);
                             }
                         } else {
                             mRootView.showMessage(response.getMessage());

@@ -15,7 +15,6 @@ import com.soltefen.user.mvp.ui.adapter.WithdrawaRecordAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Collection;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -104,7 +103,7 @@ public class WithdrawalRecordPresenter extends BasePresenter<IModel, RealNameCon
                                 if (null == newList || newList.size() == 0) {
                                     mRootView.showMessage("没有更多数据~");
                                 } else {
-                                    adapter.addData((Collection) newList);
+                                    adapter.addData(newList);
                                 }
                             }
                         } else {

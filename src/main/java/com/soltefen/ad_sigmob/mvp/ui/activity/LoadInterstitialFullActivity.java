@@ -77,10 +77,10 @@ public class LoadInterstitialFullActivity extends BaseActivity implements WeakHa
     private boolean isTranslucent() {
         boolean isTranslucent = false;
         try {
-            TypedArray e = this.obtainStyledAttributes((int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get((Object) null));
-            Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating", new Class[]{TypedArray.class});
+            TypedArray e = this.obtainStyledAttributes((int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null));
+            Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             method.setAccessible(true);
-            isTranslucent = ((Boolean) method.invoke((Object) null, new Object[]{e})).booleanValue();
+            isTranslucent = (boolean) method.invoke(null, e);
             method.setAccessible(false);
         } catch (Exception ignored) {
         }

@@ -87,10 +87,9 @@ public class AdInterstitialFullActivity extends BaseActivity implements WeakHand
             Field field = Class.forName("com.android.internal.R$styleable").getField("Window");
             int[] ints = (int[]) field.get(null);
             TypedArray typedArray = obtainStyledAttributes(ints);
-            Class activityInfoClass = ActivityInfo.class;
-            Method getMethod = activityInfoClass.getMethod("isTranslucentOrFloating", new Class[]{TypedArray.class});
+            Method getMethod = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             getMethod.setAccessible(true);
-            isTranslucent = (boolean) getMethod.invoke((Object) null, new Object[]{typedArray});
+            isTranslucent = (boolean) getMethod.invoke(null, typedArray);
             getMethod.setAccessible(false);
         } catch (Exception e) {
             return isTranslucent;
