@@ -132,12 +132,11 @@ public class UserModel extends BaseModel
     }
 
     /**
-     * The password argument is sent as the captcha field and repassword as newpassword; the event
-     * is fixed to resetpwd.
+     * The event is fixed to resetpwd.
      */
-    public Observable<BaseResponse> resetPassword(String mobile, String password, String repassword)
+    public Observable<BaseResponse> resetPassword(String mobile, String code, String newPassword)
     {
-        return mRepositoryManager.obtainRetrofitService(UserApi.class).resetPassword(mobile, password, repassword, "resetpwd");
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).resetPassword(mobile, code, newPassword, "resetpwd");
     }
 
     public Observable<BaseResponse> addOperation(String operation, String secondCode)

@@ -143,9 +143,9 @@ public class ArticleListPresenter extends BasePresenter<IModel, ArticleContract.
     }
 
     /**
-     * Despite its name, this loads one article's detail by id.
+     * Loads one article's detail by id.
      */
-    public void loadCategory(long id) {
+    public void loadArticle(long id) {
         userModel.getArticleDetail(id)
                 .compose(RxUtils.ioMainWithLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {

@@ -41,9 +41,9 @@ public class ChangePasswordPresenter extends BasePresenter<IModel, SettingsContr
         super(rootView);
     }
 
-    public void resetPassword(String accountNo, String newPassword) {
+    public void sendSmsCode(String mobile, String event) {
         // The last two arguments are sent as empty strings.
-        commonModel.submitInfo(accountNo, newPassword, "", "")
+        commonModel.submitInfo(mobile, event, "", "")
                 .compose(RxUtils.ioMainWithLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
@@ -64,8 +64,8 @@ public class ChangePasswordPresenter extends BasePresenter<IModel, SettingsContr
                 });
     }
 
-    public void changePassword(String newPassword, String oldPassword, String confirmPassword) {
-        userModel.resetPassword(newPassword, oldPassword, confirmPassword)
+    public void changePassword(String mobile, String code, String newPassword) {
+        userModel.resetPassword(mobile, code, newPassword)
                 .compose(RxUtils.ioMainWithLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
@@ -82,11 +82,8 @@ public class ChangePasswordPresenter extends BasePresenter<IModel, SettingsContr
                 });
     }
 
-    /**
-     * Despite its name, this sets the pay password through setPayPassword.
-     */
-    public void checkPassword(String oldPassword, String newPassword) {
-        userModel.setPayPassword(oldPassword, newPassword)
+    public void setPayPassword(String code, String password) {
+        userModel.setPayPassword(code, password)
                 .compose(RxUtils.ioMainWithLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override

@@ -91,7 +91,7 @@ public class GamePuzzleFragment2 extends TaskFragment {
         super.initData(savedInstanceState);
         puzzleGameView.setEnabled(false);
         initRefreshLayout();
-        initSoundPool();
+        initCountDown();
         initLevelListener();
         // Challenge mode hides the level picker and shows the racing info instead.
         rgGameLevel.setVisibility(challengeMode ? View.GONE : View.VISIBLE);
@@ -134,7 +134,7 @@ public class GamePuzzleFragment2 extends TaskFragment {
         });
     }
 
-    private void initSoundPool() {
+    private void initCountDown() {
         tvCountDown.setText((countDownMillis / 1000L) + "s");
         countDownTimer = new CountdownButton(tvCountDown, countDownMillis);
         countDownTimer.setColors(R.color.public_text_red, R.color.public_text_red);

@@ -78,7 +78,7 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("wanlshop/user/resetpwd")
-    Observable<BaseResponse> resetPassword(@Field("mobile") String mobile, @Field("captcha") String password, @Field("newpassword") String repassword, @Field("event") String event);
+    Observable<BaseResponse> resetPassword(@Field("mobile") String mobile, @Field("captcha") String code, @Field("newpassword") String newPassword, @Field("event") String event);
 
     @FormUrlEncoded
     @POST("wanlshop/pay/addPayAccount")

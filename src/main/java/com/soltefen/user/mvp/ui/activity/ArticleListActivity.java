@@ -144,7 +144,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter> impl
                 // A row tap asks the presenter about the article's id, and the result arrives
                 // through showArticle.
                 Article article = (Article) adapter.getItem(position);
-                mPresenter.loadCategory(article.getId());
+                mPresenter.loadArticle(article.getId());
             }
         });
         recyclerView.setAdapter(adapter);

@@ -59,7 +59,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
         codeButton = new CountdownButton(findViewById(R.id.tv_get_verify_code));
         codeButton.setOnCountdownClickListener(v -> {
             codeButton.startCountdown();
-            mPresenter.resetPassword(phone, isPayPassword() ? "editPayPwd" : "resetpwd");
+            mPresenter.sendSmsCode(phone, isPayPassword() ? "editPayPwd" : "resetpwd");
         });
         findViewById(R.id.btn_confirm).setOnClickListener(v -> {
             String code = ((EditText) findViewById(R.id.et_verify_code)).getText().toString().trim();
@@ -69,7 +69,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
             } else if (password.length() < 6) {
                 showMessage("密码至少6位");
             } else if (isPayPassword()) {
-                mPresenter.checkPassword(code, password);
+                mPresenter.setPayPassword(code, password);
             } else {
                 mPresenter.changePassword(phone, code, password);
             }
