@@ -18,10 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class ArticleListPresenterFactory implements Factory<ArticleListPresenter> {
   /**
-   * Named modelProvider, but it supplies ArticleContract.View2, which is passed as the presenter's
-   * only constructor argument.
+   * Supplies the ArticleContract.View2 passed to the presenter's constructor.
    */
-  private final Provider<ArticleContract.View2> modelProvider;
+  private final Provider<ArticleContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,11 +34,11 @@ public final class ArticleListPresenterFactory implements Factory<ArticleListPre
 
   private final Provider<ArticleListAdapter> adapterProvider;
 
-  public ArticleListPresenterFactory(Provider<ArticleContract.View2> modelProvider,
+  public ArticleListPresenterFactory(Provider<ArticleContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider, Provider<ArticleListAdapter> adapterProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -53,7 +52,7 @@ public final class ArticleListPresenterFactory implements Factory<ArticleListPre
     // The presenter is constructed first, and only then are the field setters applied. The
     // presenter's constructor therefore runs before errorHandler, userModel and adapter are set,
     // and sees them as null.
-    ArticleListPresenter instance = new ArticleListPresenter(modelProvider.get());
+    ArticleListPresenter instance = new ArticleListPresenter(viewProvider.get());
     ArticleListPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ArticleListPresenterInjector.injectApplication(instance, applicationProvider.get());
     ArticleListPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -70,10 +69,10 @@ public final class ArticleListPresenterFactory implements Factory<ArticleListPre
    * until get().
    */
   public static ArticleListPresenterFactory create(
-      Provider<ArticleContract.View2> modelProvider,
+      Provider<ArticleContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider, Provider<ArticleListAdapter> adapterProvider) {
-    return new ArticleListPresenterFactory(modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, adapterProvider);
+    return new ArticleListPresenterFactory(viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, adapterProvider);
   }
 }

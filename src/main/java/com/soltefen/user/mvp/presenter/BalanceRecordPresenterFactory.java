@@ -19,10 +19,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class BalanceRecordPresenterFactory implements Factory<BalanceRecordPresenter> {
   /**
-   * Supplies RewardContract.View2, the presenter's only constructor argument, despite the name
-   * modelProvider.
+   * Supplies the RewardContract.View2 passed to the presenter's constructor.
    */
-  private final Provider<RewardContract.View2> modelProvider;
+  private final Provider<RewardContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -36,11 +35,11 @@ public final class BalanceRecordPresenterFactory implements Factory<BalanceRecor
 
   private final Provider<BalanceRecordAdapter> adapterProvider;
 
-  public BalanceRecordPresenterFactory(Provider<RewardContract.View2> modelProvider,
+  public BalanceRecordPresenterFactory(Provider<RewardContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider, Provider<BalanceRecordAdapter> adapterProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -53,7 +52,7 @@ public final class BalanceRecordPresenterFactory implements Factory<BalanceRecor
   public BalanceRecordPresenter get() {
     // The constructor runs before any injection below. Code inside the constructor must not use
     // errorHandler, userModel or balanceAdapter, because they are still unset.
-    BalanceRecordPresenter instance = new BalanceRecordPresenter(modelProvider.get());
+    BalanceRecordPresenter instance = new BalanceRecordPresenter(viewProvider.get());
     BalanceRecordPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     BalanceRecordPresenterInjector.injectApplication(instance, applicationProvider.get());
     BalanceRecordPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -69,10 +68,10 @@ public final class BalanceRecordPresenterFactory implements Factory<BalanceRecor
    * Equivalent to calling the constructor with the same arguments. No provider is called here.
    */
   public static BalanceRecordPresenterFactory create(
-      Provider<RewardContract.View2> modelProvider,
+      Provider<RewardContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider, Provider<BalanceRecordAdapter> adapterProvider) {
-    return new BalanceRecordPresenterFactory(modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, adapterProvider);
+    return new BalanceRecordPresenterFactory(viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, adapterProvider);
   }
 }

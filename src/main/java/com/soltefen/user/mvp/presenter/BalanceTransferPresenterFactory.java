@@ -18,10 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class BalanceTransferPresenterFactory implements Factory<BalanceTransferPresenter> {
   /**
-   * Supplies ExchangeContract.View2, which is passed to the constructor, despite the field being
-   * named modelProvider.
+   * Supplies the ExchangeContract.View2 passed to the presenter's constructor.
    */
-  private final Provider<ExchangeContract.View2> modelProvider;
+  private final Provider<ExchangeContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,11 +34,11 @@ public final class BalanceTransferPresenterFactory implements Factory<BalanceTra
 
   private final Provider<UserModel> userModelProvider;
 
-  public BalanceTransferPresenterFactory(Provider<ExchangeContract.View2> modelProvider,
+  public BalanceTransferPresenterFactory(Provider<ExchangeContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<CommonModel> commonModelProvider, Provider<UserModel> userModelProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -52,7 +51,7 @@ public final class BalanceTransferPresenterFactory implements Factory<BalanceTra
   public BalanceTransferPresenter get() {
     // Construction happens before field injection, so commonModel and userModel are null while the
     // constructor body runs.
-    BalanceTransferPresenter instance = new BalanceTransferPresenter(modelProvider.get());
+    BalanceTransferPresenter instance = new BalanceTransferPresenter(viewProvider.get());
     BalanceTransferPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     BalanceTransferPresenterInjector.injectApplication(instance, applicationProvider.get());
     BalanceTransferPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -68,10 +67,10 @@ public final class BalanceTransferPresenterFactory implements Factory<BalanceTra
    * Static shortcut that stores the providers. Values are obtained lazily, only in get().
    */
   public static BalanceTransferPresenterFactory create(
-      Provider<ExchangeContract.View2> modelProvider,
+      Provider<ExchangeContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<CommonModel> commonModelProvider, Provider<UserModel> userModelProvider) {
-    return new BalanceTransferPresenterFactory(modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, commonModelProvider, userModelProvider);
+    return new BalanceTransferPresenterFactory(viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, commonModelProvider, userModelProvider);
   }
 }

@@ -18,10 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class ChangePasswordPresenterFactory implements Factory<ChangePasswordPresenter> {
   /**
-   * Despite its name, this provider returns SettingsContract.View2, the presenter's only
-   * constructor argument.
+   * Supplies the SettingsContract.View2 passed to the presenter's constructor.
    */
-  private final Provider<SettingsContract.View2> modelProvider;
+  private final Provider<SettingsContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,11 +34,11 @@ public final class ChangePasswordPresenterFactory implements Factory<ChangePassw
 
   private final Provider<CommonModel> commonModelProvider;
 
-  public ChangePasswordPresenterFactory(Provider<SettingsContract.View2> modelProvider,
+  public ChangePasswordPresenterFactory(Provider<SettingsContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider, Provider<CommonModel> commonModelProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -51,7 +50,7 @@ public final class ChangePasswordPresenterFactory implements Factory<ChangePassw
   @Override
   public ChangePasswordPresenter get() {
     // The constructor runs first. None of the injected fields below are available inside it.
-    ChangePasswordPresenter instance = new ChangePasswordPresenter(modelProvider.get());
+    ChangePasswordPresenter instance = new ChangePasswordPresenter(viewProvider.get());
     ChangePasswordPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ChangePasswordPresenterInjector.injectApplication(instance, applicationProvider.get());
     ChangePasswordPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -67,10 +66,10 @@ public final class ChangePasswordPresenterFactory implements Factory<ChangePassw
    * Returns a new factory holding the given providers. Nothing is resolved until get() is called.
    */
   public static ChangePasswordPresenterFactory create(
-      Provider<SettingsContract.View2> modelProvider,
+      Provider<SettingsContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider, Provider<CommonModel> commonModelProvider) {
-    return new ChangePasswordPresenterFactory(modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, commonModelProvider);
+    return new ChangePasswordPresenterFactory(viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, commonModelProvider);
   }
 }

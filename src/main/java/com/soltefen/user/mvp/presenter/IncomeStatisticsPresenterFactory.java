@@ -17,10 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class IncomeStatisticsPresenterFactory implements Factory<IncomeStatisticsPresenter> {
   /**
-   * Supplies TransferContract.View2, despite the name modelProvider. Its value is the constructor
-   * argument.
+   * Supplies the TransferContract.View2 passed to the presenter's constructor.
    */
-  private final Provider<TransferContract.View2> modelProvider;
+  private final Provider<TransferContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -32,11 +31,11 @@ public final class IncomeStatisticsPresenterFactory implements Factory<IncomeSta
 
   private final Provider<UserModel> userModelProvider;
 
-  public IncomeStatisticsPresenterFactory(Provider<TransferContract.View2> modelProvider,
+  public IncomeStatisticsPresenterFactory(Provider<TransferContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -48,7 +47,7 @@ public final class IncomeStatisticsPresenterFactory implements Factory<IncomeSta
   public IncomeStatisticsPresenter get() {
     // The presenter exists before any field is injected, so its constructor cannot use userModel
     // or errorHandler.
-    IncomeStatisticsPresenter instance = new IncomeStatisticsPresenter(modelProvider.get());
+    IncomeStatisticsPresenter instance = new IncomeStatisticsPresenter(viewProvider.get());
     IncomeStatisticsPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     IncomeStatisticsPresenterInjector.injectApplication(instance, applicationProvider.get());
     IncomeStatisticsPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -61,10 +60,10 @@ public final class IncomeStatisticsPresenterFactory implements Factory<IncomeSta
    * Static shortcut for the constructor. The providers are called only later, in get().
    */
   public static IncomeStatisticsPresenterFactory create(
-      Provider<TransferContract.View2> modelProvider,
+      Provider<TransferContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider) {
-    return new IncomeStatisticsPresenterFactory(modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider);
+    return new IncomeStatisticsPresenterFactory(viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider);
   }
 }

@@ -19,7 +19,7 @@ public final class InviteFriendsPresenterFactory implements Factory<InviteFriend
   /**
    * Supplies ShareContract.View2, which becomes the constructor argument.
    */
-  private final Provider<ShareContract.View2> modelProvider;
+  private final Provider<ShareContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,11 +31,11 @@ public final class InviteFriendsPresenterFactory implements Factory<InviteFriend
 
   private final Provider<UserModel> userModelProvider;
 
-  public InviteFriendsPresenterFactory(Provider<ShareContract.View2> modelProvider,
+  public InviteFriendsPresenterFactory(Provider<ShareContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -46,7 +46,7 @@ public final class InviteFriendsPresenterFactory implements Factory<InviteFriend
   @Override
   public InviteFriendsPresenter get() {
     // Construction precedes injection, so the injected fields are null inside the constructor.
-    InviteFriendsPresenter instance = new InviteFriendsPresenter(modelProvider.get());
+    InviteFriendsPresenter instance = new InviteFriendsPresenter(viewProvider.get());
     InviteFriendsPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     InviteFriendsPresenterInjector.injectApplication(instance, applicationProvider.get());
     InviteFriendsPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -59,10 +59,10 @@ public final class InviteFriendsPresenterFactory implements Factory<InviteFriend
    * Stores the providers without calling them. Each call returns a new factory.
    */
   public static InviteFriendsPresenterFactory create(
-      Provider<ShareContract.View2> modelProvider,
+      Provider<ShareContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider) {
-    return new InviteFriendsPresenterFactory(modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider);
+    return new InviteFriendsPresenterFactory(viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider);
   }
 }

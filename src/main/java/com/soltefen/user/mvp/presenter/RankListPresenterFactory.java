@@ -18,10 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class RankListPresenterFactory implements Factory<RankListPresenter> {
   /**
-   * Returns AboutContract.View2, despite the name modelProvider. Its value is passed to the
-   * constructor.
+   * Supplies the AboutContract.View2 passed to the presenter's constructor.
    */
-  private final Provider<AboutContract.View2> modelProvider;
+  private final Provider<AboutContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,11 +34,11 @@ public final class RankListPresenterFactory implements Factory<RankListPresenter
 
   private final Provider<RankListAdapter> adapterProvider;
 
-  public RankListPresenterFactory(Provider<AboutContract.View2> modelProvider,
+  public RankListPresenterFactory(Provider<AboutContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider, Provider<RankListAdapter> adapterProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -52,7 +51,7 @@ public final class RankListPresenterFactory implements Factory<RankListPresenter
   public RankListPresenter get() {
     // The constructor runs before any setter, so rankListAdapter and userModel are still null
     // during construction.
-    RankListPresenter instance = new RankListPresenter(modelProvider.get());
+    RankListPresenter instance = new RankListPresenter(viewProvider.get());
     RankListPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     RankListPresenterInjector.injectApplication(instance, applicationProvider.get());
     RankListPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -67,10 +66,10 @@ public final class RankListPresenterFactory implements Factory<RankListPresenter
   /**
    * Convenience wrapper for the constructor. No provider value is fetched until get() is called.
    */
-  public static RankListPresenterFactory create(Provider<AboutContract.View2> modelProvider,
+  public static RankListPresenterFactory create(Provider<AboutContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider, Provider<RankListAdapter> adapterProvider) {
-    return new RankListPresenterFactory(modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, adapterProvider);
+    return new RankListPresenterFactory(viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, adapterProvider);
   }
 }

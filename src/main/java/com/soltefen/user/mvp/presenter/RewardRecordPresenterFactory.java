@@ -18,10 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class RewardRecordPresenterFactory implements Factory<RewardRecordPresenter> {
   /**
-   * Named modelProvider, but it supplies the QrCodeContract.View2 passed to the presenter
-   * constructor.
+   * Supplies the QrCodeContract.View2 passed to the presenter's constructor.
    */
-  private final Provider<QrCodeContract.View2> modelProvider;
+  private final Provider<QrCodeContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -36,14 +35,14 @@ public final class RewardRecordPresenterFactory implements Factory<RewardRecordP
   private final Provider<RewardRecordAdapter> adapterProvider;
 
   public RewardRecordPresenterFactory(
-      Provider<QrCodeContract.View2> modelProvider,
+      Provider<QrCodeContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider,
       Provider<RewardRecordAdapter> adapterProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -63,7 +62,7 @@ public final class RewardRecordPresenterFactory implements Factory<RewardRecordP
    */
   public RewardRecordPresenter createPresenter() {
     // Each provider is queried once per presenter, in this order.
-    RewardRecordPresenter instance = new RewardRecordPresenter(modelProvider.get());
+    RewardRecordPresenter instance = new RewardRecordPresenter(viewProvider.get());
     RewardRecordPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     RewardRecordPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     RewardRecordPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -77,13 +76,13 @@ public final class RewardRecordPresenterFactory implements Factory<RewardRecordP
    * Static entry point that only wraps the given providers; none is queried until get is called.
    */
   public static RewardRecordPresenterFactory create(
-      Provider<QrCodeContract.View2> modelProvider,
+      Provider<QrCodeContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider,
       Provider<RewardRecordAdapter> adapterProvider) {
-    return new RewardRecordPresenterFactory(modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, adapterProvider);
+    return new RewardRecordPresenterFactory(viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, adapterProvider);
   }
 }

@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class SetOperatorPresenterFactory implements Factory<SetOperatorPresenter> {
   /**
-   * Despite its name, this provider yields the view handed to the constructor, not a model.
+   * Supplies the TeamContract.View2 passed to the presenter's constructor.
    */
-  private final Provider<TeamContract.View2> modelProvider;
+  private final Provider<TeamContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -34,14 +34,14 @@ public final class SetOperatorPresenterFactory implements Factory<SetOperatorPre
   private final Provider<UserModel> userModelProvider;
 
   public SetOperatorPresenterFactory(
-      Provider<TeamContract.View2> modelProvider,
+      Provider<TeamContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<CommonModel> commonModelProvider,
       Provider<UserModel> userModelProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -62,7 +62,7 @@ public final class SetOperatorPresenterFactory implements Factory<SetOperatorPre
    */
   public SetOperatorPresenter createPresenter() {
     // The constructor argument is resolved first, before any field dependency.
-    SetOperatorPresenter instance = new SetOperatorPresenter(modelProvider.get());
+    SetOperatorPresenter instance = new SetOperatorPresenter(viewProvider.get());
     SetOperatorPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     SetOperatorPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     SetOperatorPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -76,13 +76,13 @@ public final class SetOperatorPresenterFactory implements Factory<SetOperatorPre
    * Static creation helper; it stores the providers and queries none of them yet.
    */
   public static SetOperatorPresenterFactory create(
-      Provider<TeamContract.View2> modelProvider,
+      Provider<TeamContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<CommonModel> commonModelProvider,
       Provider<UserModel> userModelProvider) {
-    return new SetOperatorPresenterFactory(modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, commonModelProvider, userModelProvider);
+    return new SetOperatorPresenterFactory(viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, commonModelProvider, userModelProvider);
   }
 }

@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class SettingPresenterFactory implements Factory<SettingPresenter> {
   /**
-   * The name says model, but this provider supplies the presenter's view.
+   * Supplies the TransLogContract.View2 passed to the presenter's constructor.
    */
-  private final Provider<TransLogContract.View2> modelProvider;
+  private final Provider<TransLogContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -38,14 +38,14 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
   private final Provider<CommonModel> commonModelProvider;
 
   public SettingPresenterFactory(
-      Provider<TransLogContract.View2> modelProvider,
+      Provider<TransLogContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider,
       Provider<CommonModel> commonModelProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -62,7 +62,7 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
 
   public SettingPresenter createPresenter() {
     // Field dependencies stay null until the calls below run, including inside the constructor.
-    SettingPresenter instance = new SettingPresenter(modelProvider.get());
+    SettingPresenter instance = new SettingPresenter(viewProvider.get());
     SettingPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     SettingPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     SettingPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -76,13 +76,13 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
    * Static helper that only captures the providers for later use.
    */
   public static SettingPresenterFactory create(
-      Provider<TransLogContract.View2> modelProvider,
+      Provider<TransLogContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider,
       Provider<CommonModel> commonModelProvider) {
-    return new SettingPresenterFactory(modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, commonModelProvider);
+    return new SettingPresenterFactory(viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, commonModelProvider);
   }
 }

@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class SubordinateListPresenterFactory implements Factory<SubordinateListPresenter> {
   /**
-   * Misnamed: this provider yields the view interface passed to the constructor.
+   * Supplies the WithdrawContract.View2 passed to the presenter's constructor.
    */
-  private final Provider<WithdrawContract.View2> modelProvider;
+  private final Provider<WithdrawContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -39,14 +39,14 @@ public final class SubordinateListPresenterFactory implements Factory<Subordinat
   private final Provider<SubordinateListAdapter> adapterProvider;
 
   public SubordinateListPresenterFactory(
-      Provider<WithdrawContract.View2> modelProvider,
+      Provider<WithdrawContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider,
       Provider<SubordinateListAdapter> adapterProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -64,7 +64,7 @@ public final class SubordinateListPresenterFactory implements Factory<Subordinat
   public SubordinateListPresenter createPresenter() {
     // Constructor injection happens first, so the constructor must not use the injected fields
     // below.
-    SubordinateListPresenter instance = new SubordinateListPresenter(modelProvider.get());
+    SubordinateListPresenter instance = new SubordinateListPresenter(viewProvider.get());
     SubordinateListPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     SubordinateListPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     SubordinateListPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -78,13 +78,13 @@ public final class SubordinateListPresenterFactory implements Factory<Subordinat
    * Static factory; providers are only stored, not queried.
    */
   public static SubordinateListPresenterFactory create(
-      Provider<WithdrawContract.View2> modelProvider,
+      Provider<WithdrawContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider,
       Provider<SubordinateListAdapter> adapterProvider) {
-    return new SubordinateListPresenterFactory(modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, adapterProvider);
+    return new SubordinateListPresenterFactory(viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, adapterProvider);
   }
 }
