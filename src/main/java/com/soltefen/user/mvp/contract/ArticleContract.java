@@ -14,10 +14,7 @@ public interface ArticleContract {
 
         void showArticle(Article article);
 
-        /**
-         * The list holds categories, despite the parameter name.
-         */
-        void showCategories(List<ArticleCategory> strategyList);
+        void showCategories(List<ArticleCategory> categories);
 
         void showLoading();   // 显示进度条
 
