@@ -69,19 +69,21 @@ public class WebSocketClient {
 
             @Override
             public void onClosed(@NonNull WebSocket socket, int code, @NonNull String reason) {
-                synchronized (WebSocketClient.this) { if (webSocket == socket) lost(); }
+                lost(socket);
                 if (listener != null) listener.onClosed(code, reason);
             }
 
             @Override
             public void onFailure(@NonNull WebSocket socket, @NonNull Throwable t, @Nullable Response response) {
-                synchronized (WebSocketClient.this) { if (webSocket == socket) lost(); }
+                lost(socket);
                 if (listener != null) listener.onFailure(t, response);
             }
         });
     }
 
-    private synchronized void lost() {
+    /** Only the current socket's end counts; a socket already replaced is ignored. */
+    private synchronized void lost(WebSocket socket) {
+        if (webSocket != socket) return;
         webSocket = null;
         if (needReconnect && !stopped) handler.postDelayed(reconnect, RECONNECT_MILLIS);
     }
