@@ -38,10 +38,19 @@ public class AnswerFailDialog extends DialogFragment {
     private TaskItem question;
 
     /**
-     * The question is read in onCreateView and must be non-null by then.
+     * The no-argument form is the one the system uses to restore the dialog.
+     */
+    public AnswerFailDialog() {
+    }
+
+    /**
+     * The question is kept in the arguments and read in onCreateView, so a restored dialog shows it
+     * too.
      */
     public AnswerFailDialog(TaskItem question) {
-        this.question = question;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("question", question);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -49,6 +58,7 @@ public class AnswerFailDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         dialog = this;
         context = getContext();
+        this.question = (TaskItem) requireArguments().getSerializable("question");
         View view = inflater.inflate(R.layout.dialog_answer_fail, container);
         questionImage = view.findViewById(R.id.iv_question);
         questionText = view.findViewById(R.id.tv_question);
@@ -66,10 +76,12 @@ public class AnswerFailDialog extends DialogFragment {
         view.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no listener set, the confirm button does nothing. Because the dialog is not
-                // cancelable, the user then has no way to close it.
+                // With no listener set, as in a restored dialog, the confirm button only closes it,
+                // since the dialog is not cancelable.
                 if (listener != null) {
                     listener.onConfirm(v, dialog);
+                } else {
+                    dismiss();
                 }
             }
         });

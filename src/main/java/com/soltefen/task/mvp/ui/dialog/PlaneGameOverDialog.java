@@ -46,16 +46,26 @@ public class PlaneGameOverDialog extends DialogFragment {
     private long score;
 
     /**
-     * The score is shown as given; for example, 1200 is displayed as "得分: 1200".
+     * The no-argument form is the one the system uses to restore the dialog.
+     */
+    public PlaneGameOverDialog() {
+    }
+
+    /**
+     * The score is shown as given; for example, 1200 is displayed as "得分: 1200". It is kept in the
+     * arguments, so a restored dialog shows it too.
      */
     public PlaneGameOverDialog(long score) {
-        this.score = score;
+        Bundle arguments = new Bundle();
+        arguments.putLong("score", score);
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         dialog = this;
+        score = requireArguments().getLong("score");
         // Injection must come before showScoreAndLoadAd, onResume and onPause, because all three
         // use adBannerService.
         ARouter.getInstance().inject(this);
@@ -146,9 +156,12 @@ public class PlaneGameOverDialog extends DialogFragment {
     View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The dialog is dismissed before the listener runs.
+            // The dialog is dismissed before the listener runs. A restored dialog has no listener,
+            // and its buttons only close it.
             dialog.dismiss();
-            listener.onAction(v);
+            if (listener != null) {
+                listener.onAction(v);
+            }
         }
     };
 

@@ -32,10 +32,18 @@ public class PuzzleImageDialog extends DialogFragment {
 
 
     /**
-     * The URL is used in onCreateView to load the image.
+     * The no-argument form is the one the system uses to restore the dialog.
+     */
+    public PuzzleImageDialog() {
+    }
+
+    /**
+     * The URL is kept in the arguments and used in onCreateView to load the image.
      */
     public PuzzleImageDialog(String imageUrl) {
-        this.imageUrl = imageUrl;
+        Bundle arguments = new Bundle();
+        arguments.putString("imageUrl", imageUrl);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -43,6 +51,7 @@ public class PuzzleImageDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         dialog = this;
         context = getContext();
+        imageUrl = requireArguments().getString("imageUrl");
         View view = inflater.inflate(R.layout.dialog_puzzle_image, container);
         imageView = view.findViewById(R.id.iv_puzzle);
         ImageLoader.loadImage(context, imageUrl, imageView);

@@ -38,6 +38,8 @@ public class RedpacketRewardResultDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         dialog = this;
         context = getContext();
+        coinReward = requireArguments().getInt("coinReward");
+        redpacketReward = requireArguments().getInt("redpacketReward");
         View view = inflater.inflate(R.layout.dialog_redpacket_reward_result, container);
 
         lightImage = view.findViewById(R.id.iv_reward_light);
@@ -64,10 +66,13 @@ public class RedpacketRewardResultDialog extends DialogFragment {
             @Override
             public void onClick(View view) {
                 // The dialog is passed along because the click does not dismiss it; without a
-                // listener it stays open, as it is not cancelable.
+                // listener, as in a restored dialog, the click only closes it, as it is not
+                // cancelable.
                 if (listener != null) {
                     listener.onReceive(view, dialog);
 
+                } else {
+                    dismiss();
                 }
             }
         });
@@ -102,11 +107,19 @@ public class RedpacketRewardResultDialog extends DialogFragment {
     private OnRewardReceiveListener listener;
 
     /**
-     * Rewards come only through this constructor; no no-argument constructor exists.
+     * The no-argument form is the one the system uses to restore the dialog.
+     */
+    public RedpacketRewardResultDialog() {
+    }
+
+    /**
+     * The rewards are kept in the arguments, so a restored dialog shows them too.
      */
     public RedpacketRewardResultDialog(int coinReward, int redpacketReward) {
-        this.coinReward = coinReward;
-        this.redpacketReward = redpacketReward;
+        Bundle arguments = new Bundle();
+        arguments.putInt("coinReward", coinReward);
+        arguments.putInt("redpacketReward", redpacketReward);
+        setArguments(arguments);
     }
 
     public RedpacketRewardResultDialog setListener(OnRewardReceiveListener listener) {

@@ -1,7 +1,9 @@
 package me.jessyan.armscomponent.commonres.view.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -19,9 +21,19 @@ public class PublicVersionUpdateDialog extends PublicConfirmDialog {
      */
     private VersionInfo versionInfo;
 
+    /**
+     * The system restores the dialog through this form; onCreate then applies the saved info.
+     */
+    public PublicVersionUpdateDialog() {
+        this(new VersionInfo());
+    }
+
     public PublicVersionUpdateDialog(VersionInfo versionInfo) {
         super();
         this.versionInfo = versionInfo;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("versionInfo", versionInfo);
+        setArguments(arguments);
         title = "有新的版本";
         message = "最新版本：v" + versionInfo.getVersionName() + "\n"
                 + "当前版本：v" + AppUtils.getAppVersionName(AppUtils.getAppPackageName()) + "\n"
@@ -43,7 +55,7 @@ public class PublicVersionUpdateDialog extends PublicConfirmDialog {
                 dialog.dismiss();
                 // context is set in onCreateView, so it is the fragment's context at the time of
                 // the click.
-                DownloadHelper.download(context, versionInfo.getDownloadUrl());
+                DownloadHelper.download(context, PublicVersionUpdateDialog.this.versionInfo.getDownloadUrl());
             }
         });
     }
@@ -54,10 +66,19 @@ public class PublicVersionUpdateDialog extends PublicConfirmDialog {
      */
     public void setVersionInfo(VersionInfo versionInfo) {
         this.versionInfo = versionInfo;
+        requireArguments().putSerializable("versionInfo", versionInfo);
         setMessage("最新版本：v" + versionInfo.getVersionName() + "\n"
                 + "当前版本：v" + AppUtils.getAppVersionName(AppUtils.getAppPackageName()) + "\n"
                 + "更新内容：\n" + versionInfo.getModifyContent() + "\n");
         setCancelVisible(versionInfo.getUpdateStatus() == 0);
         setCancelable(versionInfo.getUpdateStatus() == 0);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            setVersionInfo((VersionInfo) requireArguments().getSerializable("versionInfo"));
+        }
     }
 }

@@ -19,11 +19,18 @@ import com.soltefen.user.mvp.model.entity.WithdrawalAccount;
  * Asks for the real name and ID number of a withdrawal account's owner.
  */
 public class RealNameDialog extends DialogFragment {
-    private final WithdrawalAccount account;
+    private WithdrawalAccount account;
     private OnSubmitListener listener;
 
+    /** The no-argument form is the one the system uses to restore the dialog. */
+    public RealNameDialog() {
+    }
+
+    /** The account is kept in the arguments, so a restored dialog still hands on its id. */
     public RealNameDialog(WithdrawalAccount account) {
-        this.account = account;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("account", account);
+        setArguments(arguments);
     }
 
     public RealNameDialog setOnSubmitListener(OnSubmitListener listener) {
@@ -34,6 +41,7 @@ public class RealNameDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        account = (WithdrawalAccount) requireArguments().getSerializable("account");
         View view = inflater.inflate(R.layout.dialog_real_name, container, false);
         view.findViewById(R.id.btn_confirm).setOnClickListener(v -> {
             String name = ((EditText) view.findViewById(R.id.et_real_name)).getText().toString().trim();
