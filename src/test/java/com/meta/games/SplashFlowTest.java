@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.meta.games.mvp.ui.activity.AgreementPrivacyActivity;
 import com.meta.games.mvp.ui.activity.Main1Activity;
 import com.meta.games.mvp.ui.activity.SplashActivity;
 import com.soltefen.login.mvp.ui.activity.NewLoginActivity;
@@ -61,6 +64,23 @@ public class SplashFlowTest {
 
     private static DialogFragment dialog(FragmentActivity activity, String tag) {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void anAgreementPageThatFailsToLoadOffersARetry() {
+        Activity agreement = Robolectric.buildActivity(AgreementPrivacyActivity.class).setup().get();
+        WebView page = agreement.findViewById(R.id.webView);
+        View retry = agreement.findViewById(R.id.view_reset_error_page);
+        // Without a network the WebView reports the error, then titles its error page by the host.
+        shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", page.getUrl());
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "service.example");
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        retry.performClick();
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "用户协议");
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        assertEquals(View.GONE, retry.getVisibility());
     }
 
     @Test

@@ -101,6 +101,7 @@ public class AgreementPrivacyActivity extends BaseActivity {
         errorPageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pageError = false;
                 webView.loadUrl(url);
                 errorPageView.setVisibility(View.GONE);
             }
@@ -242,8 +243,8 @@ public class AgreementPrivacyActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // pageError is set by onReceivedError or by the title check, and decides whether the
-            // retry view shows once loading ends.
+            // pageError is set by onReceivedError or by the title check, cleared by the retry
+            // view, and decides whether the retry view shows once loading ends.
             errorPageView.setVisibility(pageError ? View.VISIBLE : View.GONE);
         }
 
@@ -280,11 +281,9 @@ public class AgreementPrivacyActivity extends BaseActivity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             // A title containing "error" (any case) is treated as a failed load; any other title
-            // clears the flag, including one set earlier by onReceivedError.
+            // leaves the flag as it is, so one set by onReceivedError stands.
             if (!TextUtils.isEmpty(title) && title.toLowerCase().contains("error")) {
                 pageError = true;
-            } else {
-                pageError = false;
             }
         }
         @Override
