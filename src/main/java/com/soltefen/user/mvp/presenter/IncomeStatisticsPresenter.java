@@ -10,6 +10,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.mvp.IModel;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.soltefen.user.mvp.contract.TransferContract;
 import com.soltefen.user.mvp.model.UserModel;
 import com.soltefen.user.mvp.model.entity.RewardStats;
@@ -59,14 +60,15 @@ public class IncomeStatisticsPresenter extends BasePresenter<IModel, TransferCon
 
     /**
      * The request runs on the io scheduler and its result arrives on the main thread, so the view
-     * calls in onNext run on the UI thread. doFinally runs after completion, error or disposal
-     * alike.
+     * calls in onNext run on the UI thread. The request ends with the view's lifecycle (here at
+     * pause, and ON_RESUME asks again). doFinally runs after completion, error or disposal alike.
      */
     public void loadStatistics() {
         userModel.getUserData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideLoading)
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<RewardStats>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<RewardStats> response) {
