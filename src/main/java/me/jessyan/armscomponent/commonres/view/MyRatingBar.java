@@ -190,15 +190,16 @@ public class MyRatingBar extends View {
 			// width/totalNum is integer division. For example, width 250 and 5 stars give 50, so
 			// x=120 becomes star 3. The view must be wider than totalNum pixels, or the divisor is
 			// 0.
-			int moveX = (int) (event.getX()/(this.getWidth()/totalNum) + 1);
+			float touched = event.getX()/(this.getWidth()/totalNum);
+			int moveX = (int) (touched + 1);
 			moveX = moveX < 0 ? 0: moveX;
 			moveX = moveX > totalNum ? totalNum: moveX;
 			StarType hitStarType = StarType.FULL;
-			// The half state comes from the rating before this touch, not from where the finger
-			// lands.
+			// The half state comes from where the finger lands: in the first half of a star, such
+			// as 2.3, that star is half chosen.
 			if(isFull == false){
-                if((selectedNumber*10)%10 > 0 &&
-						(selectedNumber*10)%10 <=5){
+                if((touched*10)%10 > 0 &&
+						(touched*10)%10 <=5){
                     hitStarType = StarType.HALF;
                 }
 			}
@@ -219,15 +220,16 @@ public class MyRatingBar extends View {
 			}
 		} else if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-		    int moveX = (int) (event.getX() / (this.getWidth() / totalNum) + 1);
+		    float touched = event.getX() / (this.getWidth() / totalNum);
+		    int moveX = (int) (touched + 1);
 
 		    moveX = moveX < 0 ? 0 : moveX;
 		    moveX = moveX > totalNum ? totalNum : moveX;
 
 		    StarType hitStarType = StarType.FULL;
             if (isFull == false) {
-                if ((selectedNumber * 10) % 10 > 0 &&
-						(selectedNumber * 10) % 10 <= 5) {
+                if ((touched * 10) % 10 > 0 &&
+						(touched * 10) % 10 <= 5) {
                     hitStarType = StarType.HALF;
                 }
             }
@@ -270,6 +272,8 @@ public class MyRatingBar extends View {
             } else {
                 selectedNumber = num;
             }
+            // The same rule as for the rating set in the layout.
+            starType = isFull == false && selectedNumber > (int) selectedNumber && selectedNumber <= (int) selectedNumber + 0.5f ? StarType.HALF : StarType.FULL;
             invalidate();
         }
 	}
@@ -283,6 +287,7 @@ public class MyRatingBar extends View {
 		// in onDraw meaningful.
 		if (countNum > 0) {
             totalNum = countNum;
+            requestLayout();
             invalidate();
         }
 	}
