@@ -161,7 +161,7 @@ public class GiftSelectView extends RelativeLayout {
      */
     public class GiftAdapter extends BaseQuickAdapter {
 
-        private int pageSize;
+        private int pageSize = GiftSelectView.this.pageSize;
         private int currentPage;
 
 
