@@ -48,10 +48,11 @@ public class CommonModel extends BaseModel {
 
 
     /**
-     * 根据Key 获取相关字段
+     * 上传图片（Base64 data URI），返回图片地址
      */
     public Observable<BaseResponse<String>> fetchByKey(String key) {
-        // The value type is String, so any structure behind a key must be parsed by the caller.
+        // This is the app's one upload call (index/set_avatar); the result is the stored image's
+        // address.
         return mRepositoryManager.obtainRetrofitService(CommonApi.class)
                 .uploadAvatar(key);
     }
