@@ -15,8 +15,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.soltefen.task.mvp.model.game.TaskItem;
+import com.soltefen.task.mvp.ui.dialog.AaGameOverDialog;
 import com.soltefen.task.mvp.ui.dialog.AnswerFailDialog;
 import com.soltefen.task.mvp.ui.dialog.PlaneGameOverDialog;
+import com.soltefen.task.mvp.ui.dialog.PuzzleGameOverDialog;
 import com.soltefen.task.mvp.ui.dialog.PuzzleImageDialog;
 import com.soltefen.task.mvp.ui.dialog.RedpacketRewardResultDialog;
 import com.soltefen.user.mvp.model.entity.WithdrawalAccount;
@@ -50,6 +52,8 @@ public class RestoredDialogsTest {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity screen = controller.get();
         new PlaneGameOverDialog(1200).show(screen.getSupportFragmentManager(), "PlaneGameOverDialog");
+        new AaGameOverDialog().show(screen.getSupportFragmentManager(), "AaGameOverDialog");
+        new PuzzleGameOverDialog().show(screen.getSupportFragmentManager(), "PuzzleGameOverDialog");
         new AnswerFailDialog(gson.fromJson("{\"id\":3,\"title\":\"画蛇添足\",\"correct\":\"足\"}", TaskItem.class))
                 .show(screen.getSupportFragmentManager(), "AnswerFailDialog");
         new PuzzleImageDialog("http://127.0.0.1:9/puzzle.png").show(screen.getSupportFragmentManager(), "PuzzleImageDialog");
@@ -64,6 +68,8 @@ public class RestoredDialogsTest {
 
         assertEquals("得分: 1200", text(dialog(rotated, "PlaneGameOverDialog"), com.soltefen.task.R.id.tv_current_score));
         click(dialog(rotated, "PlaneGameOverDialog"), com.soltefen.task.R.id.btn_game_restart);
+        click(dialog(rotated, "AaGameOverDialog"), com.soltefen.task.R.id.btn_giveup_game);
+        click(dialog(rotated, "PuzzleGameOverDialog"), com.soltefen.task.R.id.ibtn_close);
 
         assertEquals("画蛇添足", text(dialog(rotated, "AnswerFailDialog"), com.soltefen.task.R.id.tv_question));
         assertEquals("正确答案: 足", text(dialog(rotated, "AnswerFailDialog"), com.soltefen.task.R.id.tv_correct_answer));
@@ -91,7 +97,7 @@ public class RestoredDialogsTest {
         click(realName, com.soltefen.user.R.id.btn_confirm);
 
         TestApp.await(() -> true);
-        for (String tag : new String[]{"PlaneGameOverDialog", "AnswerFailDialog", "PuzzleImageDialog", "RedpacketRewardResultDialog", "versionUpdateDialog", "RealNameDialog"}) {
+        for (String tag : new String[]{"PlaneGameOverDialog", "AaGameOverDialog", "PuzzleGameOverDialog", "AnswerFailDialog", "PuzzleImageDialog", "RedpacketRewardResultDialog", "versionUpdateDialog", "RealNameDialog"}) {
             assertNull(tag, dialog(rotated, tag));
         }
     }

@@ -138,9 +138,11 @@ public class AaGameOverDialog extends DialogFragment {
         @Override
         public void onClick(View v) {
             // The dialog is dismissed before the callback, so the listener runs while the dialog
-            // is already closing.
+            // is already closing. A restored dialog has no listener, and its buttons only close it.
             dialog.dismiss();
-            listener.onAction(v);
+            if (listener != null) {
+                listener.onAction(v);
+            }
         }
     };
 

@@ -137,8 +137,11 @@ public class PuzzleGameOverDialog extends DialogFragment {
         @Override
         public void onClick(View v) {
             // The dialog is dismissed first, then the listener is told which button was pressed.
+            // A restored dialog has no listener, and its buttons only close it.
             dialog.dismiss();
-            listener.onAction(v);
+            if (listener != null) {
+                listener.onAction(v);
+            }
         }
     };
 
